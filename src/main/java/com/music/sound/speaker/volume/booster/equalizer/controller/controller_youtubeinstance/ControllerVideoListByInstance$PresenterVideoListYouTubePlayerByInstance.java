@@ -1,0 +1,345 @@
+package com.music.sound.speaker.volume.booster.equalizer.controller.controller_youtubeinstance;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.basic.mvp.BasicMvpModel;
+import com.music.sound.speaker.volume.booster.equalizer.MaxVolumeApp;
+import com.music.sound.speaker.volume.booster.equalizer.datasource.db.bean.VideoList;
+import com.music.sound.speaker.volume.booster.equalizer.model.ModelFreeMusic;
+import com.music.sound.speaker.volume.booster.equalizer.ui.view.ImageLoader;
+import com.music.sound.speaker.volume.booster.equalizer.ui.view.ImageSpec;
+import com.music.sound.speaker.volume.booster.equalizer.ui.view.ChannelVideoErrorCallback;
+import com.music.sound.speaker.volume.booster.equalizer.ui.view.ChannelVideoSuccessCallback;
+import com.music.sound.speaker.volume.booster.equalizer.ui.view.EventDispatcher;
+import com.music.sound.speaker.volume.booster.equalizer.ui.view.EventMessage;
+import com.music.sound.speaker.volume.booster.equalizer.ui.view.FavoriteErrorCallback;
+import com.music.sound.speaker.volume.booster.equalizer.ui.view.FavoriteSuccessCallback;
+import com.music.sound.speaker.volume.booster.equalizer.ui.view.GlideManagers;
+import com.music.sound.speaker.volume.booster.equalizer.ui.view.MvpView2;
+import com.music.sound.speaker.volume.booster.equalizer.ui.view.PlaybackState2;
+import com.music.sound.speaker.volume.booster.equalizer.ui.view.PlayerControls;
+import com.music.sound.speaker.volume.booster.equalizer.ui.view.PlaylistPresenter;
+import com.music.sound.speaker.volume.booster.equalizer.ui.view.PlaylistView;
+import com.music.sound.speaker.volume.booster.equalizer.ui.view.ResultCallback;
+import com.music.sound.speaker.volume.booster.equalizer.ui.view.TopTracksResult;
+import com.music.sound.speaker.volume.booster.equalizer.ui.view.VideoItem;
+import com.music.sound.speaker.volume.booster.equalizer.ui.view.VideoListCallbackAdapter;
+import com.music.sound.speaker.volume.booster.equalizer.util.YouTubePayerInstance;
+import com.music.sound.speaker.volume.booster.equalizer.util.YouTubePayerInstance$BaseControllerYouTubePlayerByInstance$MvpPresenterImp;
+
+import java.util.List;
+
+/**
+ * Presenter for one video list shown in a PlaylistView. It keeps the list, the paging token for
+ * the next load, and an image loader, and it reads the shared player state through playerInstance.
+ */
+public class ControllerVideoListByInstance$PresenterVideoListYouTubePlayerByInstance
+        extends YouTubePayerInstance$BaseControllerYouTubePlayerByInstance$MvpPresenterImp<PlaylistView> implements PlaylistPresenter {
+
+        public String pageToken;
+        public VideoList videoList;
+        public ImageLoader youTubePlayer;
+        public EventMessage favoriteEvent;
+        public ControllerVideoListByInstance$PresenterVideoListYouTubePlayerByInstance(PlaylistView playlistView) {
+            super(playlistView);
+            Context context = playlistView.getContext();
+            // A failure here leaves youTubePlayer null, and getYouTubePlayer() tries again later
+            // with the activity.
+            try {
+                youTubePlayer = GlideManagers.getImageLoader(context);
+            } catch (Exception e) {
+                //ignored
+            }
+            // The list comes from the launching Intent's "VideoList" extra, and only when the
+            // activity is an Activity. A missing extra leaves videoList null.
+            final Context activity = getActivity();
+            if (activity instanceof Activity) {
+                Intent intent = ((Activity) activity).getIntent();
+                VideoList videoList = (VideoList) intent.getSerializableExtra("VideoList");
+                if (videoList != null) {
+                    this.videoList = videoList;
+                    String message = "refreshVideoList : " + videoList;
+                    MaxVolumeApp.debugLog();
+                }
+            }
+        }
+
+        @Override
+        public ViewGroup getContainerView() {
+            final MvpView2 view = this.view;
+            if (view == null) {
+                return null;
+            }
+            return ((PlaylistView) view).getContainerView();
+        }
+
+        @Override
+        public boolean isWindowed() {
+            return !view.isFullscreen();
+        }
+
+        @Override
+        public void updateProgress(int progress, int total) {
+            final MvpView2 view = this.view;
+            if (view == null) {
+                return;
+            }
+            ((PlaylistView) view).setProgress(progress);
+            this.view.setProgress(total);
+        }
+
+        @Override
+        public void setVideoList(VideoList videoList) {
+            if (videoList != null) {
+                this.videoList = videoList;
+                String message = "refreshVideoList : " + videoList;
+                MaxVolumeApp.debugLog();
+            }
+        }
+
+        @Override
+        public void bindControlView(PlayerControls controls) {
+            controls.setVisible(controls.nextButton,true);
+            controls.setVisible(controls.previousButton,true);
+            controls.setVisible(controls.favoriteButton,true);
+            controls.setVisible(controls.seekBar,true);
+            // When there is no seek bar, null is passed in place of its time labels.
+            controls.setVisible(controls.seekBar != null ? controls.seekBar.getVideoCurrentTimeTextView() : null,true);
+            controls.setVisible(controls.seekBar != null ? controls.seekBar.getVideoDurationTextView() : null,true);
+
+            // Only one of the enter and exit fullscreen views is shown, chosen by the player's
+            // current mode.
+            if (playerInstance.playState.isFullscreen()) {
+                controls.setVisible(controls.fullscreenEnterView,false);
+                controls.setVisible(controls.fullscreenExitView,true);
+            } else {
+                controls.setVisible(controls.fullscreenExitView,false);
+                controls.setVisible(controls.fullscreenEnterView,true);
+            }
+
+            view.refreshView();
+        }
+
+        @Override
+        public void onControlViewAttached(PlayerControls controls, View attachedInstance) {
+            if (playerInstance.playState.isReady()) {
+                if (controls != null && attachedInstance != null && (attachedInstance == controls.closeButton || attachedInstance == controls.youTubeButton)) {
+                    final ImageSpec.ImageSizes item = null;
+                    playVideoAt(item.theater);
+                }
+            }
+        }
+
+        @Override
+        public void updateNavigation(PlayerControls controls) {
+            PlaybackState2 playState = playerInstance.playState;
+            if (playState == null) {
+                return;
+            }
+            int position = playState.index;
+            int playlistSize = playState.items.size();
+            // This only ever enables the buttons. Previous needs an item before the current index
+            // and next needs one after it. For index 0 of 3 items, only next is enabled.
+            if (playState.isReady() && playlistSize > 0) {
+                if (position > 0) {
+                    controls.setPreviousEnabled(true);
+                }
+                if (position < playlistSize - 1) {
+                    controls.setNextEnabled(true);
+                }
+            }
+        }
+
+        @Override
+        public void updateFavorite(boolean favorite, ResultCallback<VideoList> resultCallback) {
+            // Without a list, the caller gets null at once and the model is not called.
+            if (videoList == null) {
+                if (resultCallback != null) {
+                    resultCallback.onResult(null);
+                }
+                return;
+            }
+            String message = "updateVideoListFavorite: " + favorite + " - " + videoList;
+            MaxVolumeApp.debugLog();
+            // The change is sent on a clone. The held list's flag changes only after the model
+            // reports the stored result.
+            VideoList copy = videoList.clone();
+            copy.setFavorite(favorite);
+            ResultCallback<VideoList> callback = videoList1 -> {
+                if (resultCallback != null) {
+                    resultCallback.onResult(videoList1);
+                }
+                if (videoList1 != null) {
+                    // The confirmed flag is copied back, then broadcast. One event object is
+                    // created once and reused for later posts.
+                    videoList.setFavorite(videoList1.isFavorite());
+                    if (favoriteEvent == null) {
+                        favoriteEvent = new EventMessage(EventMessage.EventType.refreshVideoListFavorite);
+                    }
+                    favoriteEvent.video = videoList1;
+                    EventDispatcher.getDefault().post(favoriteEvent);
+                }
+            };
+            ModelFreeMusic model = this.model;
+            model.subscribe(emitter -> model.updateFavorite(copy, (BasicMvpModel.ResultEmitter) emitter),
+                    new FavoriteSuccessCallback(callback), new FavoriteErrorCallback(callback), null);
+        }
+
+        @Override
+        public boolean canPlayIndex(int index) {
+            final MvpView2 view = this.view;
+            if (view == null) {
+                return false;
+            }
+            return ((PlaylistView) view).canPlayIndex(index);
+        }
+
+        @Override
+        public VideoList getVideoList() {
+            return videoList;
+        }
+
+        @Override
+        public void loadDescription(boolean refresh, ResultCallback<TopTracksResult> resultCallback) {
+            ResultCallback<TopTracksResult> callback = result -> {
+                // A null result shows the error only when the caller passed a callback.
+                if (result == null) {
+                    if (resultCallback != null) {
+                        resultCallback.onResult(null);
+                        MvpView2 view = this.view;
+                        if (view != null) {
+                            ((PlaylistView) view).showError();
+                        }
+                    }
+                } else {
+                    // A null token becomes "" so the isEmpty() check below cannot throw. An empty
+                    // token means there is no further page, so load-more is hidden.
+                    if (result.pageToken == null) result.pageToken = "";
+                    pageToken = result.pageToken;
+                    if (resultCallback != null) {
+                        resultCallback.onResult(result);
+                    }
+                    if (pageToken.isEmpty()) {
+                        MvpView2 view = this.view;
+                        if (view != null) {
+                            ((PlaylistView) view).hideLoadMore();
+                        }
+                    } else {
+                        MvpView2 view = this.view;
+                        if (view != null) {
+                            ((PlaylistView) view).showLoadMore();
+                        }
+                    }
+                }
+            };
+            // Without a list, the callback gets null.
+            if (videoList != null) {
+                String pageToken;
+                // On refresh, the token is reset so the model loads the first page. If the player
+                // is already playing this same list with items, those items are returned directly
+                // and the model is not called.
+                if (refresh) {
+                    clearPageToken();
+                    pageToken = this.pageToken = "";
+                    YouTubePayerInstance playerInstance = this.playerInstance;
+                    VideoList currentVideoList = playerInstance.currentVideoList;
+                    PlaybackState2 playState = playerInstance.playState;
+                    if (videoList.equals(currentVideoList) && playState != null) {
+                        List<VideoItem> itemList = playState.items;
+                        if (itemList != null && !itemList.isEmpty()) {
+                            String videoTag = this.playerInstance.videoTag;
+                            if (videoTag == null) {
+                                // Without a player tag, the result is tagged with the empty page
+                                // token.
+                                videoTag = pageToken;
+                            }
+                            TopTracksResult result = new TopTracksResult(videoTag);
+                            result.items = playState.items;
+                            callback.onResult(result);
+                            return;
+                        }
+                    }
+                }
+                // When refresh is false, this uses the token from the previous page.
+                model.loadVideoPlaylist(videoList.parentPath, videoList.channelId, this.pageToken, callback);
+            } else {
+                callback.onResult(null);
+            }
+        }
+
+        @Override
+        public void refreshView() {
+            final MvpView2 view = this.view;
+            if (view == null) {
+                return;
+            }
+            ((PlaylistView) view).refreshView();
+        }
+
+        @Override
+        public VideoList getCurrentVideoList() {
+            return videoList;
+        }
+
+        @Override
+        public void loadChannelVideos(ResultCallback<VideoList> resultCallback) {
+            ResultCallback<VideoList> callback = new VideoListCallbackAdapter(resultCallback);
+            // A channel id is required. Otherwise the caller gets null.
+            if (videoList != null && videoList.channelId != null) {
+                String channelId = videoList.channelId;
+                ModelFreeMusic model = this.model;
+                model.subscribe(emitter -> model.loadVideoListById(channelId, (BasicMvpModel.ResultEmitter) emitter),
+                        new ChannelVideoSuccessCallback(callback), new ChannelVideoErrorCallback(callback), null);
+                return;
+            }
+            callback.onResult(null);
+        }
+
+        @Override
+        public void attachActivity() {
+            // This is read before super.attachActivity() so the check below sees the state from
+            // before this call.
+            final boolean wasAttached = attached;
+            super.attachActivity();
+            final boolean playing = isPlaying();
+            final boolean isCurrentVideo = isCurrentVideo();
+            MaxVolumeApp.debugLog();
+            // Resume in theater size when first attached while this list is already playing
+            if (!wasAttached && isCurrentVideo() && playing) {
+                final ImageSpec.ImageSizes item = null;
+                playVideoAt(item.theater);
+            }
+        }
+
+        @Override
+        public String getPageToken() {
+            return pageToken;
+        }
+
+
+        @Override
+        public ImageLoader getYouTubePlayer() {
+            // The loader is created on first use when the constructor could not make one.
+            if (youTubePlayer == null) {
+                youTubePlayer = GlideManagers.getImageLoader(getActivity());
+            }
+            return youTubePlayer;
+        }
+
+        @Override
+        public boolean isCurrentVideo() {
+            // True only when both lists are non-null and this list equals the list the player
+            // currently holds.
+            return videoList != null && playerInstance.currentVideoList != null && videoList.equals(playerInstance.currentVideoList);
+        }
+
+        @Override
+        public void onDestroy() {
+            super.onDestroy();
+            youTubePlayer.onDestroy();
+        }
+    }

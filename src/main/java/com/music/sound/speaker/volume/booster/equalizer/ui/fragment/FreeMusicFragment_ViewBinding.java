@@ -1,0 +1,26 @@
+package com.music.sound.speaker.volume.booster.equalizer.ui.fragment;
+
+import android.view.View;
+
+import androidx.annotation.UiThread;
+import androidx.core.widget.NestedScrollView;
+
+import butterknife.Unbinder;
+
+import com.music.sound.speaker.volume.booster.equalizer.R;
+import com.music.sound.speaker.volume.booster.equalizer.ui.view.ViewFinder;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+
+public class FreeMusicFragment_ViewBinding implements Unbinder {
+
+    @UiThread
+    public FreeMusicFragment_ViewBinding(FreeMusicFragment target, View view) {
+        target.refreshLayout = ViewFinder.findRequiredViewAsType(view, R.id.fmFG_SRL, "field 'refreshLayout'", SmartRefreshLayout.class);
+        target.scrollView = ViewFinder.findRequiredViewAsType(view, R.id.fmFG_NSL, "field 'scrollView'", NestedScrollView.class);
+        target.layoutTopTracksBase = ViewFinder.findRequiredView(view, R.id.fragmentFM_layout_topTracks_base, "field 'layoutTopTracksBase'");
+        target.layoutJustForYouBase = ViewFinder.findRequiredView(view, R.id.fragmentFM_layout_justForYou_base, "field 'layoutJustForYouBase'");
+        target.layoutNewReleaseBase = ViewFinder.findRequiredView(view, R.id.fragmentFM_layout_newRelease_base, "field 'layoutNewReleaseBase'");
+        target.layoutTopChartsBase = ViewFinder.findRequiredView(view, R.id.fragmentFM_layout_topCharts_base, "field 'layoutTopChartsBase'");
+        target.layoutMyMusicBase = ViewFinder.findRequiredView(view, R.id.fragmentFM_layout_myMusic_base, "field 'layoutMyMusicBase'");
+    }
+}

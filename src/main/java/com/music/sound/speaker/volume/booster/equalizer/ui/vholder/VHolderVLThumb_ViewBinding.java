@@ -1,0 +1,47 @@
+package com.music.sound.speaker.volume.booster.equalizer.ui.vholder;
+
+import android.view.View;
+import android.widget.ImageView;
+
+import androidx.annotation.UiThread;
+
+import butterknife.Unbinder;
+
+import com.music.sound.speaker.volume.booster.equalizer.R;
+import com.music.sound.speaker.volume.booster.equalizer.ui.view.ViewFinder;
+
+/**
+ * Fills the four annotated VHolderVLThumb fields by id under source. viewThumbCover is taken as a
+ * plain View and the others as ImageView.
+ */
+public class VHolderVLThumb_ViewBinding implements Unbinder {
+
+    @UiThread
+    public VHolderVLThumb_ViewBinding(
+            VHolderVLThumb target, View source
+    ) {
+        target.ivThumbGS = ViewFinder.findRequiredViewAsType(
+                source, R.id.layoutVLT_RIV_thumbGS,
+                "field 'ivThumbGS'", ImageView.class
+        );
+        target.viewThumbCover = ViewFinder.findRequiredView(
+                source, R.id.layoutVLT_V_thumbCover,
+                "field 'viewThumbCover'"
+        );
+        target.ivThumb = ViewFinder.findRequiredViewAsType(
+                source, R.id.layoutVLT_IV_thumb,
+                "field 'ivThumb'", ImageView.class
+        );
+        target.ivEdgeLine = ViewFinder.findRequiredViewAsType(
+                source, R.id.layoutVLT_REIV,
+                "field 'ivEdgeLine'", ImageView.class
+        );
+    }
+
+    /**
+     * Empty, so the fields keep their views after unbind.
+     */
+    @Override
+    public void unbind() {
+    }
+}
