@@ -3,7 +3,7 @@ package com.basic.vbeqlibrary.equalizer.parameter;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.music.sound.speaker.volume.booster.equalizer.ui.view.MathHelper;
+import kotlin.math.MathKt;
 import com.music.sound.speaker.volume.booster.equalizer.ui.view.StringHelper;
 
 /**
@@ -59,11 +59,11 @@ public final class EqParameter implements Parcelable {
     public final String formatFrequency() {
         String s;
         if (cutoffFrequency < 1000.0F) {
-            s = String.valueOf(MathHelper.roundToInt(cutoffFrequency));
+            s = String.valueOf(MathKt.roundToInt(cutoffFrequency));
         } else {
             // For example, 2500 Hz gives f=25 and shows "2.5k", and 16000 Hz gives f=160 and shows
             // "16k".
-            int f = MathHelper.roundToInt(cutoffFrequency / 100);
+            int f = MathKt.roundToInt(cutoffFrequency / 100);
             s = StringHelper.appendStringWithSuffix(new StringBuilder(), f % 10 > 0 ? String.valueOf(f / 10.0F) : String.valueOf(f / 10), 'k');
         }
         return s;

@@ -1,0 +1,86 @@
+package com.music.sound.speaker.volume.booster.equalizer;
+
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.WindowManager;
+import android.widget.TextView;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.OutputStream;
+import java.util.List;
+
+/** Helpers of the start harness: dump the visible text of a window, draw the windows into a PNG. */
+public final class ScreenTools {
+    private ScreenTools() {}
+
+    /** Visible text of the view tree, one line per TextView (Buttons and tabs included), indented by depth. */
+    public static String visibleText(View root) {
+        StringBuilder sb = new StringBuilder();
+        walk(root, 0, sb);
+        return sb.toString();
+    }
+
+    private static void walk(View v, int depth, StringBuilder sb) {
+        if (v.getVisibility() != View.VISIBLE) return;
+        if (v instanceof TextView) {
+            CharSequence t = ((TextView) v).getText();
+            if (t != null && t.length() > 0) {
+                sb.append("  ".repeat(depth)).append(v.getClass().getSimpleName());
+                if (v.getId() != View.NO_ID) {
+                    try {
+                        sb.append(" #").append(v.getResources().getResourceEntryName(v.getId()));
+                    } catch (RuntimeException ignored) {
+                        // id without a resource name
+                    }
+                }
+                sb.append(": ").append(t).append('\n');
+            }
+        }
+        if (v instanceof ViewGroup) {
+            ViewGroup g = (ViewGroup) v;
+            for (int i = 0; i < g.getChildCount(); i++) walk(g.getChildAt(i), depth + 1, sb);
+        }
+    }
+
+    /**
+     * Draws the windows bottom to top (the activity first, then its dialogs and popups, each at the
+     * place its window parameters give) into one ARGB bitmap and writes it as PNG.
+     */
+    public static void screenshot(List<View> windows, File png) throws IOException {
+        View base = windows.get(0);
+        int w = Math.max(1, base.getWidth()), h = Math.max(1, base.getHeight());
+        Bitmap bmp = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888);
+        Canvas canvas = new Canvas(bmp);
+        for (View root : windows) {
+            if (root.getWidth() <= 0 || root.getHeight() <= 0) continue;
+            int x = 0, y = 0;
+            if (root != base && root.getLayoutParams() instanceof WindowManager.LayoutParams) {
+                WindowManager.LayoutParams lp = (WindowManager.LayoutParams) root.getLayoutParams();
+                if (lp.dimAmount > 0 && (lp.flags & WindowManager.LayoutParams.FLAG_DIM_BEHIND) != 0) {
+                    canvas.drawColor(((int) (lp.dimAmount * 255) << 24));
+                }
+                x = place(lp.gravity & 0x07, 0x03, 0x05, lp.x, w, root.getWidth());
+                y = place(lp.gravity & 0x70, 0x30, 0x50, lp.y, h, root.getHeight());
+            }
+            canvas.save();
+            canvas.translate(x, y);
+            root.draw(canvas);
+            canvas.restore();
+        }
+        File dir = png.getAbsoluteFile().getParentFile();
+        if (dir != null) dir.mkdirs();
+        try (OutputStream os = new FileOutputStream(png)) {
+            if (!bmp.compress(Bitmap.CompressFormat.PNG, 100, os)) throw new IOException("PNG compress failed");
+        }
+    }
+
+    private static int place(int gravity, int start, int end, int offset, int screen, int size) {
+        if (gravity == start) return offset;
+        if (gravity == end) return screen - size - offset;
+        return (screen - size) / 2 + offset;
+    }
+}
