@@ -16,10 +16,7 @@ import androidx.core.content.ContextCompat;
 import com.jaychang.st.ContextProvider;
 import com.music.sound.speaker.volume.booster.equalizer.ui.activity.PolicyActivity;
 import com.music.sound.speaker.volume.booster.equalizer.ui.activity.SplashActivity;
-import com.music.sound.speaker.volume.booster.equalizer.ui.view.Colors;
-import com.music.sound.speaker.volume.booster.equalizer.ui.view.Ids;
-import com.music.sound.speaker.volume.booster.equalizer.ui.view.Layouts;
-import com.music.sound.speaker.volume.booster.equalizer.ui.view.Strings;
+import com.music.sound.speaker.volume.booster.equalizer.R;
 import com.music.sound.speaker.volume.booster.equalizer.ui.view.PolicyText;
 import com.music.sound.speaker.volume.booster.equalizer.ui.view.SpanRange;
 import com.music.sound.speaker.volume.booster.equalizer.ui.view.LinkSpan;
@@ -52,23 +49,23 @@ public abstract class MagicPolicyActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
 
         //声明界面
-        setContentView(Layouts.activity_magic_policy);
+        setContentView(R.layout.activity_magic_policy);
         //设置独立透明
         getWindow().setBackgroundDrawableResource(android.R.color.transparent);
 
         // A missing preference counts as first open, because the default is true.
         if (PrefsUtil.getBoolean(MagicPolicyActivity.this, "FIRST_TIME_OPEN", true)) {
             //文字点击
-            TextView textView = findViewById(Ids.policy_agree);
+            TextView textView = findViewById(R.id.policy_agree);
             /**
              * 1.全文本
              * 2.需要点击位置
              * 3.全文本组装
              */
-            String text = getString(Strings.magic_policy_click);
+            String text = getString(R.string.magic_policy_click);
             // The clickable phrase is formatted into the full sentence, so the lookup below is
             // expected to find it.
-            String string = getString(Strings.magic_policy_agree, new Object[]{text});
+            String string = getString(R.string.magic_policy_agree, new Object[]{text});
 
             PolicyText policyText = new PolicyText(ContextProvider.a, string);
             // Clearing first means only the range computed below gets underline, color and link
@@ -87,11 +84,11 @@ public abstract class MagicPolicyActivity extends AppCompatActivity {
             }
 
             //颜色
-            policyText.textColor = ContextCompat.getColor(policyText.context, Colors.magic_policy_color);
+            policyText.textColor = ContextCompat.getColor(policyText.context, R.color.magic_policy_color);
             for (SpanRange range3 : policyText.ranges) {
                 policyText.setSpan(new ForegroundColorSpan(policyText.textColor), range3.start, range3.end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
             }
-            policyText.linkColor = ContextCompat.getColor(policyText.context, Colors.magic_policy_color);
+            policyText.linkColor = ContextCompat.getColor(policyText.context, R.color.magic_policy_color);
             PolicyLinkListener linkListener = new PolicyLinkListener(MagicPolicyActivity.this);
             for (SpanRange range : policyText.ranges) {
                 policyText.setSpan(new LinkSpan(policyText.subSequence(range.start, range.end), policyText.tags.get(range), range, linkListener), range.start, range.end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
@@ -105,7 +102,7 @@ public abstract class MagicPolicyActivity extends AppCompatActivity {
             textView.setText(policyText);
 
             //下一步
-            ((TextView) findViewById(Ids.policy_start)).setOnClickListener(new StartClickListener(MagicPolicyActivity.this));
+            ((TextView) findViewById(R.id.policy_start)).setOnClickListener(new StartClickListener(MagicPolicyActivity.this));
         } else {
             // This cast needs the instance to be a PolicyActivity; any other subclass throws
             // ClassCastException here.

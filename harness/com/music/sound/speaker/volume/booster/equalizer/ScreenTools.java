@@ -25,7 +25,8 @@ public final class ScreenTools {
     }
 
     private static void walk(View v, int depth, StringBuilder sb) {
-        if (v.getVisibility() != View.VISIBLE) return;
+        // hidden views and views off the screen (e.g. a pager's other pages) are skipped
+        if (v.getVisibility() != View.VISIBLE || !v.getGlobalVisibleRect(new android.graphics.Rect())) return;
         if (v instanceof TextView) {
             CharSequence t = ((TextView) v).getText();
             if (t != null && t.length() > 0) {

@@ -16,15 +16,15 @@ import com.music.sound.speaker.volume.booster.equalizer.base.BaseRvAdapter;
 import com.music.sound.speaker.volume.booster.equalizer.datasource.db.bean.VideoList;
 import com.music.sound.speaker.volume.booster.equalizer.ui.vholder.VHolderVLThumb;
 import com.music.sound.speaker.volume.booster.equalizer.ui.view.AdapterHost;
-import com.music.sound.speaker.volume.booster.equalizer.ui.view.ImageLoader;
+import com.bumptech.glide.RequestManager;
 
 /**
  * Row adapter for video lists whose rows span the full width; every row shares the image loader
  * taken from the host.
  */
-public class RVAdapter_videoListListMatchWidth extends BaseRvAdapter {
+public class RVAdapter_videoListListMatchWidth extends BaseRvAdapter<VideoList> {
 
-    public ImageLoader thumbConfig;
+    public RequestManager thumbConfig;
 
     public RVAdapter_videoListListMatchWidth(AdapterHost activity) {
         // Read once at construction, so a loader the host swaps in later is not picked up.

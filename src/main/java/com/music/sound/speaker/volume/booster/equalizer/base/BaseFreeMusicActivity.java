@@ -9,11 +9,11 @@ import androidx.annotation.Nullable;
 import com.music.sound.speaker.volume.booster.equalizer.MaxVolumeApp;
 import com.music.sound.speaker.volume.booster.equalizer.base.mvp.BaseMvpActivity;
 import com.music.sound.speaker.volume.booster.equalizer.ui.view.BasePresenter;
-import com.music.sound.speaker.volume.booster.equalizer.ui.view.EventBus;
+import org.greenrobot.eventbus.EventBus;
 import com.music.sound.speaker.volume.booster.equalizer.ui.view.EventMessage;
-import com.music.sound.speaker.volume.booster.equalizer.ui.view.ListHost;
+import com.music.sound.speaker.volume.booster.equalizer.ui.view.FreeMusicView;
 import com.music.sound.speaker.volume.booster.equalizer.ui.view.ResourceProvider;
-import com.music.sound.speaker.volume.booster.equalizer.ui.view.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 import com.music.sound.speaker.volume.booster.equalizer.ui.view.VideoItem;
 import com.music.sound.speaker.volume.booster.equalizer.ui.view.WindowAttachCallback;
 
@@ -27,7 +27,7 @@ import org.greenrobot.eventbus.ThreadMode;
  * override what they use.
  */
 public abstract class BaseFreeMusicActivity<P extends BasePresenter>
-        extends BaseMvpActivity<P> implements ListHost, ResourceProvider {
+        extends BaseMvpActivity<P> implements FreeMusicView, ResourceProvider {
 
     @Override
     public List<VideoItem> getItems() {
@@ -64,7 +64,7 @@ public abstract class BaseFreeMusicActivity<P extends BasePresenter>
     public void onAttachedToWindow() {
         // The presenter hears about the window attach before the superclass handles it.
         if (presenter instanceof WindowAttachCallback) {
-            ((WindowAttachCallback) presenter).onWindowAttached();
+            ((WindowAttachCallback) presenter).attachActivity();
         }
         super.onAttachedToWindow();
     }

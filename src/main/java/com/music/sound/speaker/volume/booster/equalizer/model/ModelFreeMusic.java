@@ -10,6 +10,7 @@ import androidx.room.util.DBUtil;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
 import com.basic.mvp.BasicMvpModel;
+import com.google.gson.Gson;
 import com.music.sound.speaker.volume.booster.equalizer.MaxVolumeApp;
 import com.music.sound.speaker.volume.booster.equalizer.base.mvp.BaseMvpModel;
 import com.music.sound.speaker.volume.booster.equalizer.bean.DataSource;
@@ -24,7 +25,6 @@ import com.music.sound.speaker.volume.booster.equalizer.ui.view.GenresMoodsVideo
 import com.music.sound.speaker.volume.booster.equalizer.ui.view.TopChartsListType;
 import com.music.sound.speaker.volume.booster.equalizer.ui.view.GenresMoodsVideoListDaoImpl;
 import com.music.sound.speaker.volume.booster.equalizer.ui.view.ListErrorHandler;
-import com.music.sound.speaker.volume.booster.equalizer.ui.view.JsonConverter;
 import com.music.sound.speaker.volume.booster.equalizer.ui.view.GenresMoodsSelectedDao;
 import com.music.sound.speaker.volume.booster.equalizer.ui.view.GenresMoodsSelectedDaoImpl;
 import com.music.sound.speaker.volume.booster.equalizer.ui.view.TopTracksResult;
@@ -64,10 +64,10 @@ public class ModelFreeMusic extends BaseMvpModel {
         // set.
         MaxVolumeApp maxVolumeApp = (MaxVolumeApp) context.getApplicationContext();
         requestManager = new RequestManager();
-        videoDao = maxVolumeApp.database.videoDao();
-        videoListDao = maxVolumeApp.database.videoListDao();
-        genresMoodsVideoListDao = maxVolumeApp.database.genresMoodsVideoListDao();
-        genresMoodsSelectedDao = maxVolumeApp.database.genresMoodsSelectedDao();
+        videoDao = maxVolumeApp.database.getGenresMoodsVideoListDao();
+        videoListDao = maxVolumeApp.database.getGenresMoodsSelectedDao();
+        genresMoodsVideoListDao = maxVolumeApp.database.getVideoListDao();
+        genresMoodsSelectedDao = maxVolumeApp.database.getVideoDao();
     }
 
     /**
@@ -290,7 +290,7 @@ public class ModelFreeMusic extends BaseMvpModel {
                 videoItem = new VideoItem(videoId, title, description, coverUrl, channelTitle, watchedTime,
                         ownerChannelTitle, favorite);
                 // favoriteTime is not a constructor argument, so it is set after construction.
-                videoItem.favoriteTime = cursor.getLong(favoriteTimeIndex);
+                videoItem.updatedAt = cursor.getLong(favoriteTimeIndex);
             } else {
                 videoItem = null;
             }
@@ -378,7 +378,7 @@ public class ModelFreeMusic extends BaseMvpModel {
 
         List<GenresMoods> res = null;
         if (streamReader != null) {
-            res = (List<GenresMoods>) new JsonConverter().fromJson(streamReader, new GenresMoodsListType(this).type);
+            res = (List<GenresMoods>) new Gson().fromJson(streamReader, new GenresMoodsListType(this).type);
         }
         // The converter may return null, so callers always receive a non-null list.
         if (res == null) {
@@ -538,7 +538,7 @@ public class ModelFreeMusic extends BaseMvpModel {
                 String favoriteLog = "getFavoriteVideos : " + videos;
                 MaxVolumeApp.isDebuggable();
                 TopTracksResult pojo = new TopTracksResult("");
-                pojo.videos = videos;
+                pojo.items = videos;
                 if (cf != null) {
                     cf.onResult(pojo);
                 }
@@ -576,7 +576,7 @@ public class ModelFreeMusic extends BaseMvpModel {
                         int favorite = cursor.getInt(favoriteIndex);
                         VideoItem videoItem = new VideoItem(videoId, title, description, coverUrl, channelTitle,
                                 watchedTime, ownerChannelTitle, favorite);
-                        videoItem.favoriteTime = cursor.getLong(favoriteTimeIndex);
+                        videoItem.updatedAt = cursor.getLong(favoriteTimeIndex);
                         videoItems.add(videoItem);
                     }
                 } finally {
@@ -615,7 +615,7 @@ public class ModelFreeMusic extends BaseMvpModel {
                 // never receives null.
                 if (pojo == null) {
                     pojo = new TopTracksResult("");
-                    pojo.videos = new ArrayList<>();
+                    pojo.items = new ArrayList<>();
                 }
                 if (cf != null) {
                     cf.onResult(pojo);
@@ -679,7 +679,7 @@ public class ModelFreeMusic extends BaseMvpModel {
 
         try {
             streamReader = new InputStreamReader(context.getAssets().open("youtube_customListTopCharts.json"));
-            videoLists = (ArrayList) new JsonConverter().fromJson(streamReader, new TopChartsListType(this).type);
+            videoLists = (ArrayList) new Gson().fromJson(streamReader, new TopChartsListType(this).type);
         } catch (IOException e) {
             e.printStackTrace();
         }

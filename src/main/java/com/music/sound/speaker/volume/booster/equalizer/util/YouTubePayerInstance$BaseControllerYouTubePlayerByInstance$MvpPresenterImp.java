@@ -9,6 +9,8 @@ import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.OnLifecycleEvent;
 
 import com.basic.withoutbinding.BasicPopDialogWithoutBinding;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestManager;
 import com.example.youtubeplayerlibrary.base.view.YouTubePlayerSeekBar;
 import com.example.youtubeplayerlibrary.base.view.YouTubePlayerView;
 import com.music.sound.speaker.volume.booster.equalizer.MaxVolumeApp;
@@ -17,7 +19,7 @@ import com.music.sound.speaker.volume.booster.equalizer.ui.view.DeviceUtils;
 import com.music.sound.speaker.volume.booster.equalizer.ui.view.DragHelper;
 import com.music.sound.speaker.volume.booster.equalizer.ui.view.FreeMusicView;
 import com.music.sound.speaker.volume.booster.equalizer.ui.view.ImageSpec;
-import com.music.sound.speaker.volume.booster.equalizer.ui.view.MvpView2;
+import com.music.sound.speaker.volume.booster.equalizer.ui.view.MvpView;
 import com.music.sound.speaker.volume.booster.equalizer.ui.view.NewReleaseAction;
 import com.music.sound.speaker.volume.booster.equalizer.ui.view.PlaybackState2;
 import com.music.sound.speaker.volume.booster.equalizer.ui.view.PlayerControls;
@@ -73,7 +75,7 @@ public abstract class YouTubePayerInstance$BaseControllerYouTubePlayerByInstance
      */
     @Override
     public boolean playVideoAt(int index) {
-        final List<VideoItem> videos = ((FreeMusicView) view).getVideos();
+        final List<VideoItem> videos = ((FreeMusicView) view).getItems();
         return playerInstance.playVideo(index, videos, getVideoList(), getVideoTag());
     }
 
@@ -104,7 +106,7 @@ public abstract class YouTubePayerInstance$BaseControllerYouTubePlayerByInstance
     public void stopPlayback() {
         // Stops only when the shared player holds this screen's videos, so one screen does not
         // stop another's playback.
-        if (playerInstance.playState.matchesVideoList(((FreeMusicView) view).getVideos())) {
+        if (playerInstance.playState.isSameList(((FreeMusicView) view).getItems())) {
             playerInstance.stopPlayback();
         }
     }
@@ -122,7 +124,7 @@ public abstract class YouTubePayerInstance$BaseControllerYouTubePlayerByInstance
             if (reference != null) {
                 // Same activity: just sync the highlighted index.
                 if (reference.get() == activity) {
-                    ((FreeMusicView) view).updateIndex(this.playerInstance.playState.index);
+                    ((FreeMusicView) view).onItemSelected(this.playerInstance.playState.index);
                     return;
                 }
                 // The previous activity is released: its lifecycle observer is removed and the
@@ -134,7 +136,7 @@ public abstract class YouTubePayerInstance$BaseControllerYouTubePlayerByInstance
                 instance.activityRef.clear();
                 BasicPopDialogWithoutBinding dialog = instance.confirmDialog;
                 if (dialog != null) {
-                    dialog.dismiss();
+                    dialog.dismissDialog();
                     instance.confirmDialog = null;
                 }
             }
@@ -179,7 +181,7 @@ public abstract class YouTubePayerInstance$BaseControllerYouTubePlayerByInstance
                 instance.refreshUi();
             }
         }
-        ((FreeMusicView) view).updateIndex(this.playerInstance.playState.index);
+        ((FreeMusicView) view).onItemSelected(this.playerInstance.playState.index);
     }
 
     @Override
@@ -194,11 +196,11 @@ public abstract class YouTubePayerInstance$BaseControllerYouTubePlayerByInstance
 
     @Override
     public void updateView() {
-        MvpView2 currentView = this.view;
+        MvpView currentView = this.view;
         if (currentView == null) {
             return;
         }
-        ((FreeMusicView) currentView).refreshView();
+        ((FreeMusicView) currentView).onRefresh();
     }
 
     /**
@@ -215,5 +217,10 @@ public abstract class YouTubePayerInstance$BaseControllerYouTubePlayerByInstance
     @Override
     public boolean playNext() {
         return playerInstance.playNext();
+    }
+
+    /** Loads images for this screen's lists. */
+    public RequestManager getImageLoader() {
+        return Glide.with(getContext());
     }
 }

@@ -59,9 +59,9 @@ import com.music.sound.speaker.volume.booster.equalizer.ui.view.VideoErrorCallba
 import com.music.sound.speaker.volume.booster.equalizer.ui.view.VideoItem;
 import com.music.sound.speaker.volume.booster.equalizer.ui.view.VideoSuccessCallback;
 import com.music.sound.speaker.volume.booster.equalizer.ui.view.WindowAttachCallback;
-import com.music.sound.speaker.volume.booster.equalizer.ui.view.ee1;
+import org.greenrobot.eventbus.EventBus;
 import com.music.sound.speaker.volume.booster.equalizer.ui.view.ho;
-import com.music.sound.speaker.volume.booster.equalizer.ui.view.oe1;
+import org.greenrobot.eventbus.Subscribe;
 import com.music.sound.speaker.volume.booster.equalizer.ui.view.r1;
 import com.music.sound.speaker.volume.booster.equalizer.ui.view.wo;
 
@@ -214,7 +214,7 @@ public class YouTubePayerInstance implements NewReleaseAction, LifecycleEventObs
                 // If the controller can show this index inline, go to list mode. A false return
                 // means the mode was already list, so the view is reattached by hand. Otherwise
                 // the video is moved into the small window.
-                if (playState.hasActiveSession() || playState.isSmallMode()) {
+                if (playState.isListMode() || playState.isSmallMode()) {
                     if (playerController.canPlayIndex(playState.index)) {
                         if (!changeMode(ImageSpec.ImageSizes.list)) {
                             attachPlayerView();
@@ -309,7 +309,7 @@ public class YouTubePayerInstance implements NewReleaseAction, LifecycleEventObs
         if (smallWindowCloseEvent == null) {
             smallWindowCloseEvent = new EventMessage(EventMessage.EventType.clickSmallWindowClose);
         }
-        ee1.b().b(smallWindowCloseEvent);
+        EventBus.getDefault().post(smallWindowCloseEvent);
 
         if (playerController != null) {
             playerController.onControlViewDetached(controlView, view);
@@ -320,7 +320,7 @@ public class YouTubePayerInstance implements NewReleaseAction, LifecycleEventObs
      * play must not be null; it is unboxed. pendingResume makes ON_RESUME call replay().
      */
     public void onPlayingChanged(Boolean play) {
-        if (play && playState.isListMode()) {
+        if (play && playState.isTheaterMode()) {
             changeMode(ImageSpec.ImageSizes.list);
             abandonAudioFocus();
         }
@@ -393,7 +393,7 @@ public class YouTubePayerInstance implements NewReleaseAction, LifecycleEventObs
                                 favoriteEvent = new EventMessage(EventMessage.EventType.refreshVideoFavorite);
                             }
                             favoriteEvent.data = result;
-                            ee1.b().b(favoriteEvent);
+                            EventBus.getDefault().post(favoriteEvent);
                             if (favorite) {
                                 Analytics.logEvent("fm_favorite_song", result.title);
                             }
@@ -491,7 +491,7 @@ public class YouTubePayerInstance implements NewReleaseAction, LifecycleEventObs
             controls.onModeChanged(playState.mode, mode);
         }
         detachPlayerView();
-        if (playState.isListMode()) {
+        if (playState.isTheaterMode()) {
             View panel = this.floatingView;
             if (panel != null) {
                 ViewParent parent = panel.getParent();
@@ -579,7 +579,7 @@ public class YouTubePayerInstance implements NewReleaseAction, LifecycleEventObs
         PlaybackState2 state = this.playState;
         // A false return for the same mode or during a transition is relied on: playVideo then
         // reattaches the view itself.
-        if (mode != state.mode && !state.isTransitioning()) {
+        if (mode != state.mode && !state.isFullScreen()) {
             this.changeModeWithoutCheck(mode);
             return true;
         }
@@ -802,7 +802,7 @@ public class YouTubePayerInstance implements NewReleaseAction, LifecycleEventObs
         if (startPlayEvent == null) {
             startPlayEvent = new EventMessage(EventMessage.EventType.startPlayFreeMusic);
         }
-        ee1.b().b(startPlayEvent);
+        EventBus.getDefault().post(startPlayEvent);
     }
 
     /**
@@ -817,13 +817,13 @@ public class YouTubePayerInstance implements NewReleaseAction, LifecycleEventObs
                 // list is opened only with an attached activity and a non-null currentVideoList.
                 this.handler.removeMessages(clickMessageWhat);
                 if (hasActivity() && currentVideoList != null) {
-                    PlaylistNavigator.openVideoList(activityRef.get(), currentVideoList);
+                    PlaylistNavigator.openPlaylist(activityRef.get(), currentVideoList);
                 }
                 if (clickSmallWindowEvent == null) {
                     clickSmallWindowEvent = new EventMessage(EventMessage.EventType.clickSmallWindow);
                 }
                 clickSmallWindowEvent.data = currentVideoList;
-                ee1.b().b(clickSmallWindowEvent);
+                EventBus.getDefault().post(clickSmallWindowEvent);
                 return true;
             }
             // Media button commands arrive as String obj. The counted headset message (what 2,
@@ -884,7 +884,7 @@ public class YouTubePayerInstance implements NewReleaseAction, LifecycleEventObs
         this.smallLayoutParams = new FrameLayout.LayoutParams(-1, -1);
         this.floatingView = LayoutInflater.from(applicationContext).inflate(R.layout.popwindow_theater, null, false);
         this.floatingView.setOnTouchListener((view, event) -> {
-            if (event.getAction() == MotionEvent.ACTION_DOWN && playState.isListMode()) {
+            if (event.getAction() == MotionEvent.ACTION_DOWN && playState.isTheaterMode()) {
                 changeMode(ImageSpec.ImageSizes.list);
             }
             return false;
@@ -1014,7 +1014,7 @@ public class YouTubePayerInstance implements NewReleaseAction, LifecycleEventObs
                         .build();
             }
         }
-        ee1.b().c(this);
+        EventBus.getDefault().register(this);
     }
 
     /**
@@ -1029,7 +1029,7 @@ public class YouTubePayerInstance implements NewReleaseAction, LifecycleEventObs
         final int currentIndex = state.index;
         final int videoCount = state.videos.size();
         MaxVolumeApp.trace();
-        if (videoCount > 0 && (this.playState.isListMode() || this.playState.isTransitioning())) {
+        if (videoCount > 0 && (this.playState.isTheaterMode() || this.playState.isFullScreen())) {
             controlView.setPreviousEnabled(currentIndex > 0);
             controlView.setNextEnabled(currentIndex < videoCount - 1);
         } else {
@@ -1041,7 +1041,7 @@ public class YouTubePayerInstance implements NewReleaseAction, LifecycleEventObs
         }
     }
 
-    @oe1(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void eventMsg(EventMessage message) {
         if (message != null) {
             // Dispatch is by EventType ordinal, so reordering that enum remaps these cases.
@@ -1114,8 +1114,8 @@ public class YouTubePayerInstance implements NewReleaseAction, LifecycleEventObs
                     this.mediaSession.setActive(false);
                     this.mediaSession.release();
                 }
-                if (ee1.b().a(this)) {
-                    ee1.b().d(this);
+                if (EventBus.getDefault().isRegistered(this)) {
+                    EventBus.getDefault().unregister(this);
                 }
                 break;
             default:

@@ -14,5 +14,6 @@ public abstract class BaseFreeMusicMvpController$MvpPresenterImp<V extends MvpVi
 
     public BaseFreeMusicMvpController$MvpPresenterImp(V view) {
         super(view);
+        model = new ModelFreeMusic(view.getContext());
     }
 }

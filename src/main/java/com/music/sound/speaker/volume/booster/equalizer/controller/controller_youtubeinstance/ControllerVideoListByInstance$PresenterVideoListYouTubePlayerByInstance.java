@@ -10,16 +10,16 @@ import com.basic.mvp.BasicMvpModel;
 import com.music.sound.speaker.volume.booster.equalizer.MaxVolumeApp;
 import com.music.sound.speaker.volume.booster.equalizer.datasource.db.bean.VideoList;
 import com.music.sound.speaker.volume.booster.equalizer.model.ModelFreeMusic;
-import com.music.sound.speaker.volume.booster.equalizer.ui.view.ImageLoader;
+import com.bumptech.glide.RequestManager;
 import com.music.sound.speaker.volume.booster.equalizer.ui.view.ImageSpec;
 import com.music.sound.speaker.volume.booster.equalizer.ui.view.ChannelVideoErrorCallback;
 import com.music.sound.speaker.volume.booster.equalizer.ui.view.ChannelVideoSuccessCallback;
-import com.music.sound.speaker.volume.booster.equalizer.ui.view.EventDispatcher;
+import org.greenrobot.eventbus.EventBus;
 import com.music.sound.speaker.volume.booster.equalizer.ui.view.EventMessage;
 import com.music.sound.speaker.volume.booster.equalizer.ui.view.FavoriteErrorCallback;
 import com.music.sound.speaker.volume.booster.equalizer.ui.view.FavoriteSuccessCallback;
-import com.music.sound.speaker.volume.booster.equalizer.ui.view.GlideManagers;
-import com.music.sound.speaker.volume.booster.equalizer.ui.view.MvpView2;
+import com.bumptech.glide.Glide;
+import com.music.sound.speaker.volume.booster.equalizer.ui.view.MvpView;
 import com.music.sound.speaker.volume.booster.equalizer.ui.view.PlaybackState2;
 import com.music.sound.speaker.volume.booster.equalizer.ui.view.PlayerControls;
 import com.music.sound.speaker.volume.booster.equalizer.ui.view.PlaylistPresenter;
@@ -42,7 +42,7 @@ public class ControllerVideoListByInstance$PresenterVideoListYouTubePlayerByInst
 
         public String pageToken;
         public VideoList videoList;
-        public ImageLoader youTubePlayer;
+        public RequestManager youTubePlayer;
         public EventMessage favoriteEvent;
         public ControllerVideoListByInstance$PresenterVideoListYouTubePlayerByInstance(PlaylistView playlistView) {
             super(playlistView);
@@ -50,13 +50,13 @@ public class ControllerVideoListByInstance$PresenterVideoListYouTubePlayerByInst
             // A failure here leaves youTubePlayer null, and getYouTubePlayer() tries again later
             // with the activity.
             try {
-                youTubePlayer = GlideManagers.getImageLoader(context);
+                youTubePlayer = Glide.with(context);
             } catch (Exception e) {
                 //ignored
             }
             // The list comes from the launching Intent's "VideoList" extra, and only when the
             // activity is an Activity. A missing extra leaves videoList null.
-            final Context activity = getActivity();
+            final Context activity = getContext();
             if (activity instanceof Activity) {
                 Intent intent = ((Activity) activity).getIntent();
                 VideoList videoList = (VideoList) intent.getSerializableExtra("VideoList");
@@ -69,31 +69,31 @@ public class ControllerVideoListByInstance$PresenterVideoListYouTubePlayerByInst
         }
 
         @Override
-        public ViewGroup getContainerView() {
-            final MvpView2 view = this.view;
+        public ViewGroup getViewGroup() {
+            final MvpView view = this.view;
             if (view == null) {
                 return null;
             }
-            return ((PlaylistView) view).getContainerView();
+            return ((PlaylistView) view).getContainer();
         }
 
         @Override
-        public boolean isWindowed() {
-            return !view.isFullscreen();
+        public boolean isReady() {
+            return !view.isRefreshing();
         }
 
         @Override
-        public void updateProgress(int progress, int total) {
-            final MvpView2 view = this.view;
+        public void onLayoutChanged(int progress, int total) {
+            final MvpView view = this.view;
             if (view == null) {
                 return;
             }
-            ((PlaylistView) view).setProgress(progress);
-            this.view.setProgress(total);
+            ((PlaylistView) view).onItemSelected(progress);
+            this.view.onItemSelected(total);
         }
 
         @Override
-        public void setVideoList(VideoList videoList) {
+        public void setPlaylist(VideoList videoList) {
             if (videoList != null) {
                 this.videoList = videoList;
                 String message = "refreshVideoList : " + videoList;
@@ -113,7 +113,7 @@ public class ControllerVideoListByInstance$PresenterVideoListYouTubePlayerByInst
 
             // Only one of the enter and exit fullscreen views is shown, chosen by the player's
             // current mode.
-            if (playerInstance.playState.isFullscreen()) {
+            if (playerInstance.playState.isFullScreen()) {
                 controls.setVisible(controls.fullscreenEnterView,false);
                 controls.setVisible(controls.fullscreenExitView,true);
             } else {
@@ -121,30 +121,30 @@ public class ControllerVideoListByInstance$PresenterVideoListYouTubePlayerByInst
                 controls.setVisible(controls.fullscreenEnterView,true);
             }
 
-            view.refreshView();
+            view.onRefresh();
         }
 
         @Override
         public void onControlViewAttached(PlayerControls controls, View attachedInstance) {
-            if (playerInstance.playState.isReady()) {
+            if (playerInstance.playState.isListMode()) {
                 if (controls != null && attachedInstance != null && (attachedInstance == controls.closeButton || attachedInstance == controls.youTubeButton)) {
                     final ImageSpec.ImageSizes item = null;
-                    playVideoAt(item.theater);
+                    changeMode(item.theater);
                 }
             }
         }
 
         @Override
-        public void updateNavigation(PlayerControls controls) {
+        public void onControlBound(PlayerControls controls) {
             PlaybackState2 playState = playerInstance.playState;
             if (playState == null) {
                 return;
             }
             int position = playState.index;
-            int playlistSize = playState.items.size();
+            int playlistSize = playState.videos.size();
             // This only ever enables the buttons. Previous needs an item before the current index
             // and next needs one after it. For index 0 of 3 items, only next is enabled.
-            if (playState.isReady() && playlistSize > 0) {
+            if (playState.isListMode() && playlistSize > 0) {
                 if (position > 0) {
                     controls.setPreviousEnabled(true);
                 }
@@ -155,7 +155,7 @@ public class ControllerVideoListByInstance$PresenterVideoListYouTubePlayerByInst
         }
 
         @Override
-        public void updateFavorite(boolean favorite, ResultCallback<VideoList> resultCallback) {
+        public void toggleFavorite(boolean favorite, ResultCallback<VideoList> resultCallback) {
             // Without a list, the caller gets null at once and the model is not called.
             if (videoList == null) {
                 if (resultCallback != null) {
@@ -180,22 +180,22 @@ public class ControllerVideoListByInstance$PresenterVideoListYouTubePlayerByInst
                     if (favoriteEvent == null) {
                         favoriteEvent = new EventMessage(EventMessage.EventType.refreshVideoListFavorite);
                     }
-                    favoriteEvent.video = videoList1;
-                    EventDispatcher.getDefault().post(favoriteEvent);
+                    favoriteEvent.data = videoList1;
+                    EventBus.getDefault().post(favoriteEvent);
                 }
             };
             ModelFreeMusic model = this.model;
-            model.subscribe(emitter -> model.updateFavorite(copy, (BasicMvpModel.ResultEmitter) emitter),
+            model.execute(emitter -> model.updateVideoList(copy, (BasicMvpModel.ResultEmitter) emitter),
                     new FavoriteSuccessCallback(callback), new FavoriteErrorCallback(callback), null);
         }
 
         @Override
         public boolean canPlayIndex(int index) {
-            final MvpView2 view = this.view;
+            final MvpView view = this.view;
             if (view == null) {
                 return false;
             }
-            return ((PlaylistView) view).canPlayIndex(index);
+            return ((PlaylistView) view).isPositionVisible(index);
         }
 
         @Override
@@ -204,34 +204,34 @@ public class ControllerVideoListByInstance$PresenterVideoListYouTubePlayerByInst
         }
 
         @Override
-        public void loadDescription(boolean refresh, ResultCallback<TopTracksResult> resultCallback) {
+        public void loadData(boolean refresh, ResultCallback<TopTracksResult> resultCallback) {
             ResultCallback<TopTracksResult> callback = result -> {
                 // A null result shows the error only when the caller passed a callback.
                 if (result == null) {
                     if (resultCallback != null) {
                         resultCallback.onResult(null);
-                        MvpView2 view = this.view;
+                        MvpView view = this.view;
                         if (view != null) {
-                            ((PlaylistView) view).showError();
+                            ((PlaylistView) view).showEmptyState();
                         }
                     }
                 } else {
                     // A null token becomes "" so the isEmpty() check below cannot throw. An empty
                     // token means there is no further page, so load-more is hidden.
-                    if (result.pageToken == null) result.pageToken = "";
-                    pageToken = result.pageToken;
+                    if (result.nextPageToken == null) result.nextPageToken = "";
+                    pageToken = result.nextPageToken;
                     if (resultCallback != null) {
                         resultCallback.onResult(result);
                     }
                     if (pageToken.isEmpty()) {
-                        MvpView2 view = this.view;
+                        MvpView view = this.view;
                         if (view != null) {
-                            ((PlaylistView) view).hideLoadMore();
+                            ((PlaylistView) view).hideLoading();
                         }
                     } else {
-                        MvpView2 view = this.view;
+                        MvpView view = this.view;
                         if (view != null) {
-                            ((PlaylistView) view).showLoadMore();
+                            ((PlaylistView) view).onLoadEnd();
                         }
                     }
                 }
@@ -243,13 +243,12 @@ public class ControllerVideoListByInstance$PresenterVideoListYouTubePlayerByInst
                 // is already playing this same list with items, those items are returned directly
                 // and the model is not called.
                 if (refresh) {
-                    clearPageToken();
                     pageToken = this.pageToken = "";
                     YouTubePayerInstance playerInstance = this.playerInstance;
                     VideoList currentVideoList = playerInstance.currentVideoList;
                     PlaybackState2 playState = playerInstance.playState;
                     if (videoList.equals(currentVideoList) && playState != null) {
-                        List<VideoItem> itemList = playState.items;
+                        List<VideoItem> itemList = playState.videos;
                         if (itemList != null && !itemList.isEmpty()) {
                             String videoTag = this.playerInstance.videoTag;
                             if (videoTag == null) {
@@ -258,7 +257,7 @@ public class ControllerVideoListByInstance$PresenterVideoListYouTubePlayerByInst
                                 videoTag = pageToken;
                             }
                             TopTracksResult result = new TopTracksResult(videoTag);
-                            result.items = playState.items;
+                            result.items = playState.videos;
                             callback.onResult(result);
                             return;
                         }
@@ -272,27 +271,27 @@ public class ControllerVideoListByInstance$PresenterVideoListYouTubePlayerByInst
         }
 
         @Override
-        public void refreshView() {
-            final MvpView2 view = this.view;
+        public void refreshPlayer() {
+            final MvpView view = this.view;
             if (view == null) {
                 return;
             }
-            ((PlaylistView) view).refreshView();
+            ((PlaylistView) view).onRefresh();
         }
 
         @Override
-        public VideoList getCurrentVideoList() {
+        public VideoList getPlaylist() {
             return videoList;
         }
 
         @Override
-        public void loadChannelVideos(ResultCallback<VideoList> resultCallback) {
+        public void loadFavoriteState(ResultCallback<VideoList> resultCallback) {
             ResultCallback<VideoList> callback = new VideoListCallbackAdapter(resultCallback);
             // A channel id is required. Otherwise the caller gets null.
             if (videoList != null && videoList.channelId != null) {
                 String channelId = videoList.channelId;
                 ModelFreeMusic model = this.model;
-                model.subscribe(emitter -> model.loadVideoListById(channelId, (BasicMvpModel.ResultEmitter) emitter),
+                model.execute(emitter -> model.loadVideoListById(channelId, (BasicMvpModel.ResultEmitter) emitter),
                         new ChannelVideoSuccessCallback(callback), new ChannelVideoErrorCallback(callback), null);
                 return;
             }
@@ -306,32 +305,32 @@ public class ControllerVideoListByInstance$PresenterVideoListYouTubePlayerByInst
             final boolean wasAttached = attached;
             super.attachActivity();
             final boolean playing = isPlaying();
-            final boolean isCurrentVideo = isCurrentVideo();
+            final boolean isCurrentVideo = isPlayingThisList();
             MaxVolumeApp.debugLog();
             // Resume in theater size when first attached while this list is already playing
-            if (!wasAttached && isCurrentVideo() && playing) {
+            if (!wasAttached && isPlayingThisList() && playing) {
                 final ImageSpec.ImageSizes item = null;
-                playVideoAt(item.theater);
+                changeMode(item.theater);
             }
         }
 
         @Override
-        public String getPageToken() {
+        public String getVideoTag() {
             return pageToken;
         }
 
 
         @Override
-        public ImageLoader getYouTubePlayer() {
+        public RequestManager getImageLoader() {
             // The loader is created on first use when the constructor could not make one.
             if (youTubePlayer == null) {
-                youTubePlayer = GlideManagers.getImageLoader(getActivity());
+                youTubePlayer = Glide.with(getContext());
             }
             return youTubePlayer;
         }
 
         @Override
-        public boolean isCurrentVideo() {
+        public boolean isPlayingThisList() {
             // True only when both lists are non-null and this list equals the list the player
             // currently holds.
             return videoList != null && playerInstance.currentVideoList != null && videoList.equals(playerInstance.currentVideoList);

@@ -21,7 +21,7 @@ import com.music.sound.speaker.volume.booster.equalizer.ui.dialog.PopDialogLoadi
 import com.music.sound.speaker.volume.booster.equalizer.ui.fragment.GenresMoodsFragment;
 import com.music.sound.speaker.volume.booster.equalizer.ui.view.Analytics;
 import com.music.sound.speaker.volume.booster.equalizer.ui.view.BasePresenter;
-import com.music.sound.speaker.volume.booster.equalizer.ui.view.EventBus;
+import org.greenrobot.eventbus.EventBus;
 import com.music.sound.speaker.volume.booster.equalizer.ui.view.EventMessage;
 import com.music.sound.speaker.volume.booster.equalizer.ui.view.GenresMoodsPresenter;
 import com.music.sound.speaker.volume.booster.equalizer.ui.view.GenresMoodsSelectView;
@@ -35,9 +35,9 @@ import java.util.List;
  * collects the choices from both pages and saves them through the presenter.
  */
 public class GenresMoodsActivity extends BaseFreeMusicActivity implements GenresMoodsSelectView {
-    @BindView
+    @BindView(R.id.activityGMS_TL_videoType)
     public TabLayout tlVideoType;
-    @BindView
+    @BindView(R.id.activityGMS_VP_videoType)
     public ViewPager2 vpVideoType;
 
     public PopDialogLoading loadingDialog;
@@ -105,7 +105,7 @@ public class GenresMoodsActivity extends BaseFreeMusicActivity implements Genres
 
 
                 // Tracked on every Done tap, including an empty pager and a failed save.
-                Analytics.track("fm_music_preference_click_done");
+                Analytics.logEvent("fm_music_preference_click_done");
                 break;
         }
     }
@@ -138,13 +138,13 @@ public class GenresMoodsActivity extends BaseFreeMusicActivity implements Genres
         // refreshList runs only when the fragment's rvList is already set; otherwise it is skipped
         // here.
         if (genresFragment.rvList != null) {
-            genresFragment.refreshList();
+            genresFragment.loadGenres();
         }
         fragmentList.add(genresFragment);
         GenresMoodsFragment moodsFragment = new GenresMoodsFragment();
         moodsFragment.genreName = "MoodsList";
         if (moodsFragment.rvList != null) {
-            moodsFragment.refreshList();
+            moodsFragment.loadGenres();
         }
         fragmentList.add(moodsFragment);
 

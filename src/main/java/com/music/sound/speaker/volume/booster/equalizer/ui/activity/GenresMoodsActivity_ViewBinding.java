@@ -9,8 +9,8 @@ import butterknife.Unbinder;
 
 import com.google.android.material.tabs.TabLayout;
 import com.music.sound.speaker.volume.booster.equalizer.R;
-import com.music.sound.speaker.volume.booster.equalizer.ui.view.ClickListener;
-import com.music.sound.speaker.volume.booster.equalizer.ui.view.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds the tab layout and pager, and routes four click targets to onClickView. unbind reverses
@@ -28,37 +28,37 @@ public class GenresMoodsActivity_ViewBinding implements Unbinder {
     public GenresMoodsActivity_ViewBinding(GenresMoodsActivity target, View view) {
         this.target = target;
         // The activity uses both pager views directly, so they are looked up as required.
-        target.tlVideoType = ViewFinder.findRequiredView(view, R.id.activityGMS_TL_videoType, "field 'tlVideoType'", TabLayout.class);
-        target.vpVideoType = ViewFinder.findRequiredView(view, R.id.activityGMS_VP_videoType, "field 'vpVideoType'", ViewPager2.class);
+        target.tlVideoType = Utils.findRequiredViewAsType(view, R.id.activityGMS_TL_videoType, "field 'tlVideoType'", TabLayout.class);
+        target.vpVideoType = Utils.findRequiredViewAsType(view, R.id.activityGMS_VP_videoType, "field 'vpVideoType'", ViewPager2.class);
 
         // These optional lookups are dereferenced at once, so each id must exist in the layout.
-        reselectIconView = ViewFinder.findOptionalView(view, R.id.activityGMS_IV_reselect, "method 'onClickView'");
+        reselectIconView = Utils.findOptionalViewAsType(view, R.id.activityGMS_IV_reselect, "method 'onClickView'", View.class);
         // The reselect icon and the reselect text reach the same handler, which treats both ids
         // alike.
-        reselectIconView.setOnClickListener(new ClickListener() {
+        reselectIconView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view) {
                 target.onClickView(view);
             }
         });
-        reselectTextView = ViewFinder.findOptionalView(view, R.id.activityGMS_TV_reselect, "method 'onClickView'");
-        reselectTextView.setOnClickListener(new ClickListener() {
-            @Override
-            public void doClick(View view) {
-                target.onClickView(view);
-            }
-        });
-
-        closeView = ViewFinder.findOptionalView(view, R.id.activityGMS_IV_close, "method 'onClickView'");
-        closeView.setOnClickListener(new ClickListener() {
+        reselectTextView = Utils.findOptionalViewAsType(view, R.id.activityGMS_TV_reselect, "method 'onClickView'", View.class);
+        reselectTextView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view) {
                 target.onClickView(view);
             }
         });
 
-        doneView = ViewFinder.findOptionalView(view, R.id.activityGMS_TV_done, "method 'onClickView'");
-        doneView.setOnClickListener(new ClickListener() {
+        closeView = Utils.findOptionalViewAsType(view, R.id.activityGMS_IV_close, "method 'onClickView'", View.class);
+        closeView.setOnClickListener(new DebouncingOnClickListener() {
+            @Override
+            public void doClick(View view) {
+                target.onClickView(view);
+            }
+        });
+
+        doneView = Utils.findOptionalViewAsType(view, R.id.activityGMS_TV_done, "method 'onClickView'", View.class);
+        doneView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view) {
                 target.onClickView(view);

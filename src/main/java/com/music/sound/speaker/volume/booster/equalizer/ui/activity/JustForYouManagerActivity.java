@@ -20,7 +20,7 @@ import com.music.sound.speaker.volume.booster.equalizer.ui.view.Analytics;
 import com.music.sound.speaker.volume.booster.equalizer.ui.view.AdapterHost;
 import com.music.sound.speaker.volume.booster.equalizer.ui.view.BasePresenter;
 import com.music.sound.speaker.volume.booster.equalizer.ui.view.EventMessage;
-import com.music.sound.speaker.volume.booster.equalizer.ui.view.ItemBindCallback;
+import com.music.sound.speaker.volume.booster.equalizer.ui.view.ItemBinder;
 import com.music.sound.speaker.volume.booster.equalizer.ui.view.ItemBindResult;
 import com.music.sound.speaker.volume.booster.equalizer.ui.view.JustForYouEditLauncher;
 import com.music.sound.speaker.volume.booster.equalizer.ui.view.JustForYouPresenter;
@@ -36,7 +36,7 @@ import java.util.Collections;
  */
 public class JustForYouManagerActivity extends BaseFreeMusicActivity implements JustForYouView {
 
-    @BindView
+    @BindView(R.id.activityJFY_RV_list)
     public RecyclerView rvList;
 
     public RVAdapter_videoListListMatchWidth adapter;
@@ -69,7 +69,7 @@ public class JustForYouManagerActivity extends BaseFreeMusicActivity implements 
                 break;
             case R.id.activityJFY_IV_edit:
                 JustForYouEditLauncher.launch(this);
-                Analytics.track("fm_just_for_you_page_edit_click");
+                Analytics.logEvent("fm_just_for_you_page_edit_click");
                 break;
 
             case R.id.activityJFY_IV_refresh: {
@@ -121,7 +121,7 @@ public class JustForYouManagerActivity extends BaseFreeMusicActivity implements 
                 }
 
                 // Tracked on every tap, even when the list is empty.
-                Analytics.track("fm_just_for_you_page_refresh_click");
+                Analytics.logEvent("fm_just_for_you_page_refresh_click");
             }
             break;
         }
@@ -148,9 +148,9 @@ public class JustForYouManagerActivity extends BaseFreeMusicActivity implements 
         rvList.setAdapter(adapter);
         BaseRvAdapter baseRvAdapter = (BaseRvAdapter) this.adapter;
         // Tapping an item opens it as a playlist. Binding goes back to the adapter's own bindItem.
-        baseRvAdapter.onItemClick = (BaseRvAdapter.ItemClickListener<VideoList>) (view, item) ->
+        baseRvAdapter.onItemClickListener = (BaseRvAdapter.OnItemClickListener<VideoList>) (view, item) ->
                 PlaylistNavigator.openPlaylist(this, item);
-        baseRvAdapter.onItemBind = (ItemBindCallback<Object, BaseRVVHolder, ItemBindResult>) (item, vhBaseRVV) ->
+        baseRvAdapter.itemBinder = (ItemBinder<Object, BaseRVVHolder, ItemBindResult>) (item, vhBaseRVV) ->
                 baseRvAdapter.bindItem(item, vhBaseRVV);
     }
 

@@ -8,8 +8,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.Unbinder;
 
 import com.music.sound.speaker.volume.booster.equalizer.R;
-import com.music.sound.speaker.volume.booster.equalizer.ui.view.ClickListener;
-import com.music.sound.speaker.volume.booster.equalizer.ui.view.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds rvList and sends back, edit and refresh clicks to onClickView.
@@ -25,27 +25,27 @@ public class JustForYouManagerActivity_ViewBinding implements Unbinder {
     public JustForYouManagerActivity_ViewBinding(JustForYouManagerActivity target, View view) {
         this.target = target;
         // rvList is required because setupViews uses it with no null check.
-        target.rvList = ViewFinder.findRequiredView(view, R.id.activityJFY_RV_list, "field 'rvList'", RecyclerView.class);
+        target.rvList = Utils.findRequiredViewAsType(view, R.id.activityJFY_RV_list, "field 'rvList'", RecyclerView.class);
 
         // Looked up as optional but used at once, so a layout without this id fails here.
-        backView = ViewFinder.findOptionalView(view, R.id.activityJFY_IV_back, "method 'onClickView'");
-        backView.setOnClickListener(new ClickListener() {
+        backView = Utils.findOptionalViewAsType(view, R.id.activityJFY_IV_back, "method 'onClickView'", View.class);
+        backView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view) {
                 target.onClickView(view);
             }
         });
 
-        editView = ViewFinder.findOptionalView(view, R.id.activityJFY_IV_edit, "method 'onClickView'");
-        editView.setOnClickListener(new ClickListener() {
+        editView = Utils.findOptionalViewAsType(view, R.id.activityJFY_IV_edit, "method 'onClickView'", View.class);
+        editView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view) {
                 target.onClickView(view);
             }
         });
 
-        refreshView = ViewFinder.findOptionalView(view, R.id.activityJFY_IV_refresh, "method 'onClickView'");
-        refreshView.setOnClickListener(new ClickListener() {
+        refreshView = Utils.findOptionalViewAsType(view, R.id.activityJFY_IV_refresh, "method 'onClickView'", View.class);
+        refreshView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view) {
                 target.onClickView(view);

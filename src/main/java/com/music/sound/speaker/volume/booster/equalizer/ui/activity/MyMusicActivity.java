@@ -23,12 +23,12 @@ import com.music.sound.speaker.volume.booster.equalizer.ui.view.AdHelper;
 import com.music.sound.speaker.volume.booster.equalizer.ui.view.AdapterHost;
 import com.music.sound.speaker.volume.booster.equalizer.ui.view.BasePresenter;
 import com.music.sound.speaker.volume.booster.equalizer.ui.view.EventMessage;
-import com.music.sound.speaker.volume.booster.equalizer.ui.view.ItemBindCallback;
+import com.music.sound.speaker.volume.booster.equalizer.ui.view.ItemBinder;
 import com.music.sound.speaker.volume.booster.equalizer.ui.view.ItemBindResult;
 import com.music.sound.speaker.volume.booster.equalizer.ui.view.MyMusicPresenter;
 import com.music.sound.speaker.volume.booster.equalizer.ui.view.MyMusicView;
 import com.music.sound.speaker.volume.booster.equalizer.ui.view.PlaylistNavigator;
-import com.music.sound.speaker.volume.booster.equalizer.ui.view.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 import com.music.sound.speaker.volume.booster.equalizer.ui.view.VideoItem;
 
 import org.greenrobot.eventbus.ThreadMode;
@@ -39,9 +39,9 @@ import org.greenrobot.eventbus.ThreadMode;
  */
 public class MyMusicActivity extends BaseFreeMusicActivity implements MyMusicView {
 
-    @BindView
+    @BindView(R.id.activityMM_RV_favoriteVideoList)
     public RecyclerView rvList;
-    @BindView
+    @BindView(R.id.activityMM_LL_favoriteVideo)
     public LinearLayout llFavoriteVideos;
 
     public RVAdapter_videoListListMatchWidth adapter;
@@ -120,12 +120,12 @@ public class MyMusicActivity extends BaseFreeMusicActivity implements MyMusicVie
                 final Object dataObject = event.data;
                 if (dataObject != null && dataObject instanceof VideoItem) {
                     final VideoItem videoItem = (VideoItem) dataObject;
-                    if (videoItem != null && videoItem.videoList != null) {
+                    if (videoItem != null && videoItem.videoId != null) {
                         ((MyMusicPresenter) this.presenter).loadFavoriteCount(count -> {
                             if (count > 0) {
-                                showView(llFavoriteVideos);
+                                refreshView(llFavoriteVideos);
                             } else {
-                                hideView(llFavoriteVideos);
+                                detachView(llFavoriteVideos);
                             }
                         });
                     }
@@ -144,9 +144,9 @@ public class MyMusicActivity extends BaseFreeMusicActivity implements MyMusicVie
                 // Only this initial load calls AdHelper.show; the event path just shows or hides
                 // the entry.
                 AdHelper.show(llFavoriteVideos);
-                showView(llFavoriteVideos);
+                refreshView(llFavoriteVideos);
             } else {
-                hideView(llFavoriteVideos);
+                detachView(llFavoriteVideos);
             }
         });
         ((MyMusicPresenter) presenter).loadFavoriteVideos(dataList -> {
@@ -171,9 +171,9 @@ public class MyMusicActivity extends BaseFreeMusicActivity implements MyMusicVie
         rvList.setAdapter(adapter);
 
         BaseRvAdapter baseRvAdapter = (BaseRvAdapter) this.adapter;
-        baseRvAdapter.onItemClick = (BaseRvAdapter.ItemClickListener<VideoList>) (view, item) ->
+        baseRvAdapter.onItemClickListener = (BaseRvAdapter.OnItemClickListener<VideoList>) (view, item) ->
                 PlaylistNavigator.openPlaylist(this, item);
-        baseRvAdapter.onItemBind = (ItemBindCallback<Object, BaseRVVHolder, ItemBindResult>) (item, vhBaseRVV) ->
+        baseRvAdapter.itemBinder = (ItemBinder<Object, BaseRVVHolder, ItemBindResult>) (item, vhBaseRVV) ->
                 baseRvAdapter.bindItem(item, vhBaseRVV);
     }
 

@@ -9,8 +9,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.Unbinder;
 
 import com.music.sound.speaker.volume.booster.equalizer.R;
-import com.music.sound.speaker.volume.booster.equalizer.ui.view.ClickListener;
-import com.music.sound.speaker.volume.booster.equalizer.ui.view.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds rvList and the favorite entry, and routes the favorite entry and the back button to
@@ -25,15 +25,15 @@ public class MyMusicActivity_ViewBinding implements Unbinder {
     @UiThread
     public MyMusicActivity_ViewBinding(MyMusicActivity target, View view) {
         this.target = target;
-        target.rvList = ViewFinder.findRequiredView(view, R.id.activityMM_RV_favoriteVideoList, "field 'rvList'", RecyclerView.class);
+        target.rvList = Utils.findRequiredViewAsType(view, R.id.activityMM_RV_favoriteVideoList, "field 'rvList'", RecyclerView.class);
         // One view serves as both the llFavoriteVideos field and a click target, so it is looked
         // up once and reused.
-        View favoriteView = ViewFinder.findOptionalView(
+        View favoriteView = Utils.findOptionalViewAsType(
                 view,
                 R.id.activityMM_LL_favoriteVideo,
-                "field 'llFavoriteVideos' and method 'onClickView'"
+                "field 'llFavoriteVideos' and method 'onClickView'", View.class
         );
-        target.llFavoriteVideos = ViewFinder.castView(
+        target.llFavoriteVideos = Utils.castView(
                 favoriteView,
                 R.id.activityMM_LL_favoriteVideo,
                 "field 'llFavoriteVideos'",
@@ -43,14 +43,14 @@ public class MyMusicActivity_ViewBinding implements Unbinder {
         // This is the same view object as target.llFavoriteVideos, and unbind clears both
         // references.
         favoriteVideosView = favoriteView;
-        favoriteVideosView.setOnClickListener(new ClickListener() {
+        favoriteVideosView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view) {
                 target.onClickView(view);
             }
         });
-        backView = ViewFinder.findOptionalView(view, R.id.activityMM_IV_back, "method 'onClickView'");
-        backView.setOnClickListener(new ClickListener() {
+        backView = Utils.findOptionalViewAsType(view, R.id.activityMM_IV_back, "method 'onClickView'", View.class);
+        backView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view) {
                 target.onClickView(view);

@@ -25,7 +25,7 @@ import com.music.sound.speaker.volume.booster.equalizer.R;
 import com.music.sound.speaker.volume.booster.equalizer.adapter.RVAdapter_Video;
 import com.music.sound.speaker.volume.booster.equalizer.base.BaseFreeMusicActivity;
 import com.music.sound.speaker.volume.booster.equalizer.callback.RVActiveScrollListener;
-import com.music.sound.speaker.volume.booster.equalizer.controller.controller_youtubeinstance.ControllerVideoListByInstance;
+import com.music.sound.speaker.volume.booster.equalizer.controller.controller_youtubeinstance.ControllerVideoListByInstance$PresenterVideoListYouTubePlayerByInstance;
 import com.music.sound.speaker.volume.booster.equalizer.datasource.db.bean.VideoList;
 import com.music.sound.speaker.volume.booster.equalizer.ui.dialog.PopDialogAdLoading;
 import com.music.sound.speaker.volume.booster.equalizer.ui.recyclerlayoutmanager.CenteGridLayoutManager;
@@ -37,18 +37,18 @@ import com.music.sound.speaker.volume.booster.equalizer.ui.view.Analytics;
 import com.music.sound.speaker.volume.booster.equalizer.ui.view.AnalyticsTracker;
 import com.music.sound.speaker.volume.booster.equalizer.ui.view.BasePresenter;
 import com.music.sound.speaker.volume.booster.equalizer.ui.view.DeviceUtils;
-import com.music.sound.speaker.volume.booster.equalizer.ui.view.EventDispatcher;
+import org.greenrobot.eventbus.EventBus;
 import com.music.sound.speaker.volume.booster.equalizer.ui.view.EventMessage;
 import com.music.sound.speaker.volume.booster.equalizer.ui.view.NewReleaseAction;
 import com.music.sound.speaker.volume.booster.equalizer.ui.view.PlaybackState2;
-import com.music.sound.speaker.volume.booster.equalizer.ui.view.PlayerDisplay.ImageSpec;
+import com.music.sound.speaker.volume.booster.equalizer.ui.view.ImageSpec.ImageSizes;
 import com.music.sound.speaker.volume.booster.equalizer.ui.view.PlayerHost;
 import com.music.sound.speaker.volume.booster.equalizer.ui.view.PlayerLauncher;
 import com.music.sound.speaker.volume.booster.equalizer.ui.view.PlaylistPresenter;
 import com.music.sound.speaker.volume.booster.equalizer.ui.view.PlaylistView;
-import com.music.sound.speaker.volume.booster.equalizer.ui.view.RefreshHost;
-import com.music.sound.speaker.volume.booster.equalizer.ui.view.RefreshLoadMoreListener;
-import com.music.sound.speaker.volume.booster.equalizer.ui.view.RefreshStatus;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
+import com.scwang.smart.refresh.layout.constant.RefreshState;
 import com.music.sound.speaker.volume.booster.equalizer.ui.view.ScreenName;
 import com.music.sound.speaker.volume.booster.equalizer.ui.view.VideoItem;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
@@ -60,7 +60,7 @@ import java.util.List;
  * Screen listing the videos of one playlist. The presenter drives playback and loading through
  * PlaylistView, and the pull-to-refresh layout drives loading through RefreshLoadMoreListener.
  */
-public class VideoListActivity extends BaseFreeMusicActivity implements PlaylistView, RefreshLoadMoreListener {
+public class VideoListActivity extends BaseFreeMusicActivity implements PlaylistView, OnRefreshLoadMoreListener {
     /**
      * This counter is shared by every instance and persists across screens. On the 2nd attach it
      * shows an ad if one is available, then resets from 5 to 2. Sequence: 1→2, 2→3 (ad), 3→4, 4→5,
@@ -116,7 +116,7 @@ public class VideoListActivity extends BaseFreeMusicActivity implements Playlist
     public BasePresenter createPresenter() {
         // Every cast of presenter to PlaylistPresenter or PlayerHost in this class assumes this
         // type implements both.
-        return new ControllerVideoListByInstance.PresenterVideoListYouTubePlayerByInstance(this);
+        return new ControllerVideoListByInstance$PresenterVideoListYouTubePlayerByInstance(this);
     }
 
     @Override
@@ -148,17 +148,17 @@ public class VideoListActivity extends BaseFreeMusicActivity implements Playlist
         rvVideoList.setAdapter(adapter);
         // Taps are ignored until a play state exists. Tapping the row that is already playing does
         // nothing, while tapping a paused or different row restarts playback in theater mode.
-        adapter.itemClickListener = (position, item) -> {
+        adapter.onItemClickListener = (position, item) -> {
             if (presenter == null || ((PlaylistPresenter) presenter).getPlayState() == null) {
                 return;
             }
             MaxVolumeApp.prepareAudio();
             // Read before playVideoAt() so the row that was playing can still be redrawn
             // afterward.
-            int lastPosition = ((PlaylistPresenter) presenter).getPlayState().position;
+            int lastPosition = ((PlaylistPresenter) presenter).getPlayState().index;
             if (!((PlaylistPresenter) presenter).getPlayState().isPlayingAt(getItems(), position)
                     || !((PlaylistPresenter) presenter).isPlaying()) {
-                ((PlaylistPresenter) presenter).changeMode(ImageSpec.theater);
+                ((PlaylistPresenter) presenter).changeMode(ImageSizes.theater);
                 ((PlaylistPresenter) presenter).playVideoAt(position);
                 // Both the old and new rows are redrawn. The old position may not exist in this
                 // list, hence the range check.
@@ -171,13 +171,12 @@ public class VideoListActivity extends BaseFreeMusicActivity implements Playlist
                 PlayerLauncher.launch();
             }
         };
-        adapter.bindListener = (item, holder) -> adapter.onBindHolder(item, holder);
+        adapter.itemBinder = (item, holder) -> adapter.bindItem(item, holder);
 
-        srlVideoList.e0 = this;
-        srlVideoList.f0 = this;
-        srlVideoList.C = srlVideoList.C || !srlVideoList.b0;
-        srlVideoList.a(false);
-        srlVideoList.B = true;
+        srlVideoList.setOnRefreshListener(this);
+        srlVideoList.setOnLoadMoreListener(this);
+        srlVideoList.setEnableLoadMore(false);
+        srlVideoList.setEnableRefresh(true);
     }
 
     /**
@@ -200,7 +199,7 @@ public class VideoListActivity extends BaseFreeMusicActivity implements Playlist
         });
         // Hidden until the favorite state arrives. It stays hidden for favorite, local and history
         // lists.
-        hideView(ivFavorite);
+        detachView(ivFavorite);
         ((PlaylistPresenter) presenter).loadFavoriteState(list -> {
             // With no stored state, the current playlist is shown as not a favorite.
             if (list == null) {
@@ -211,11 +210,11 @@ public class VideoListActivity extends BaseFreeMusicActivity implements Playlist
                 list.favoriteTime = System.currentTimeMillis();
                 list.favorite = 0;
             }
-            if (list.isFavoriteList() || list.isLocalList() || list.isHistoryList()) {
+            if (list.isFavoriteList() || list.isReleased() || list.isHitList()) {
                 return;
             }
             ivFavorite.setSelected(list.isFavorite());
-            showView((View) ivFavorite);
+            refreshView((View) ivFavorite);
         });
         // A parentPath starting with "CustomListTopCharts" picks the bg_tracks backdrop. Anything
         // else, including a null path, picks top_bg.
@@ -235,7 +234,7 @@ public class VideoListActivity extends BaseFreeMusicActivity implements Playlist
      */
     @Override
     public ViewGroup getContainer() {
-        int playingPosition = ((PlaylistPresenter) presenter).getPlayState().position;
+        int playingPosition = ((PlaylistPresenter) presenter).getPlayState().index;
         FrameLayout container = null;
         if (rvVideoList != null && isPositionVisible(playingPosition)) {
             // Child index is measured from the first visible row, which isPositionVisible() just
@@ -247,9 +246,9 @@ public class VideoListActivity extends BaseFreeMusicActivity implements Playlist
             }
         }
         if (container == null) {
-            playingPosition = ((PlaylistPresenter) presenter).getPlayState().position;
+            playingPosition = ((PlaylistPresenter) presenter).getPlayState().index;
             if (hasItemAt(playingPosition)) {
-                ((PlaylistPresenter) presenter).changeMode(ImageSpec.small);
+                ((PlaylistPresenter) presenter).changeMode(ImageSizes.small);
                 rvVideoList.smoothScrollToPosition(playingPosition);
             }
         }
@@ -258,7 +257,7 @@ public class VideoListActivity extends BaseFreeMusicActivity implements Playlist
 
     @Override
     public void finishRefresh() {
-        srlVideoList.a();
+        srlVideoList.autoRefresh();
     }
 
     /**
@@ -272,13 +271,13 @@ public class VideoListActivity extends BaseFreeMusicActivity implements Playlist
         if (playbackState == null) {
             return;
         }
-        if (adapter == null || !playbackState.isSameList(adapter.dataSource)) {
+        if (adapter == null || !playbackState.isSameList(adapter.items)) {
             return;
         }
         if (!playbackState.isListMode() && !playbackState.isSmallMode()) {
             return;
         }
-        final int position = playbackState.position;
+        final int position = playbackState.index;
         if (!hasItemAt(position)) {
             return;
         }
@@ -288,13 +287,13 @@ public class VideoListActivity extends BaseFreeMusicActivity implements Playlist
             }
             // A paused video that scrolls off stays in list mode.
             if (((PlaylistPresenter) presenter).isPlaying()) {
-                ((PlaylistPresenter) presenter).changeMode(ImageSpec.small);
+                ((PlaylistPresenter) presenter).changeMode(ImageSizes.small);
             }
         } else if (playbackState.isSmallMode()) {
             if (!isPositionVisible(position)) {
                 return;
             }
-            ((PlaylistPresenter) presenter).changeMode(ImageSpec.list);
+            ((PlaylistPresenter) presenter).changeMode(ImageSizes.list);
         }
     }
 
@@ -331,14 +330,14 @@ public class VideoListActivity extends BaseFreeMusicActivity implements Playlist
         if (adapter == null) {
             return new ArrayList<>();
         }
-        return adapter.dataSource;
+        return adapter.items;
     }
 
     @Override
     public void hideLoading() {
-        srlVideoList.c();
-        srlVideoList.b();
-        srlVideoList.a(false);
+        srlVideoList.finishRefresh();
+        srlVideoList.finishLoadMore();
+        srlVideoList.setEnableLoadMore(false);
     }
 
     /**
@@ -346,9 +345,9 @@ public class VideoListActivity extends BaseFreeMusicActivity implements Playlist
      */
     @Override
     public void onLoadEnd() {
-        srlVideoList.c();
-        srlVideoList.b();
-        srlVideoList.a(true);
+        srlVideoList.finishRefresh();
+        srlVideoList.finishLoadMore();
+        srlVideoList.setEnableLoadMore(true);
     }
 
     /**
@@ -357,24 +356,24 @@ public class VideoListActivity extends BaseFreeMusicActivity implements Playlist
      */
     @Override
     public void showEmptyState() {
-        srlVideoList.c();
-        srlVideoList.b();
-        srlVideoList.a(false);
+        srlVideoList.finishRefresh();
+        srlVideoList.finishLoadMore();
+        srlVideoList.setEnableLoadMore(false);
         List<VideoItem> items = getItems();
         if (items == null || items.isEmpty()) {
             // A ViewStub leaves its parent once inflated, and netErrorView keeps the inflated
             // view, so inflation happens at most once.
             if (netErrorView == null && vsNetError.getParent() != null) {
                 netErrorView = vsNetError.inflate();
-                View retry = netErrorView.findViewById(R.id.neterror_TV_retry);
+                View retry = netErrorView.findViewById(R.id.vsNetErrorRT_TV);
                 retry.setOnClickListener(view -> {
-                    hideView(netErrorView);
-                    showView(srlVideoList);
-                    srlVideoList.a();
+                    detachView(netErrorView);
+                    refreshView(srlVideoList);
+                    srlVideoList.autoRefresh();
                 });
             }
-            hideView((View) srlVideoList);
-            showView(netErrorView);
+            detachView((View) srlVideoList);
+            refreshView(netErrorView);
         }
     }
 
@@ -392,7 +391,7 @@ public class VideoListActivity extends BaseFreeMusicActivity implements Playlist
     public void scrollToPlayingItem() {
         if (rvVideoList != null && presenter != null && ((PlaylistPresenter) presenter).getPlayState() != null) {
             PlaybackState2 playbackState = ((PlaylistPresenter) presenter).getPlayState();
-            int position = playbackState.position;
+            int position = playbackState.index;
             if (playbackState.isSameList(getItems()) && hasItemAt(position) &&
                     (playbackState.isTheaterMode() || playbackState.isFullScreen())) {
                 rvVideoList.smoothScrollToPosition(position);
@@ -402,7 +401,7 @@ public class VideoListActivity extends BaseFreeMusicActivity implements Playlist
 
     @Override
     public boolean isRefreshing() {
-        return srlVideoList == null ? false : srlVideoList.d();
+        return srlVideoList == null ? false : srlVideoList.isRefreshing();
     }
 
     @Override
@@ -430,10 +429,10 @@ public class VideoListActivity extends BaseFreeMusicActivity implements Playlist
         if (presenter != null && ((PlaylistPresenter) presenter).getPlayState() != null) {
             PlaybackState2 playbackState = ((PlaylistPresenter) presenter).getPlayState();
             if (playbackState.isFullScreen()) {
-                ((PlaylistPresenter) presenter).collapsePlayer();
+                ((PlaylistPresenter) presenter).pausePlayer();
                 return;
             } else if (playbackState.isTheaterMode()) {
-                ((PlaylistPresenter) presenter).changeMode(ImageSpec.list);
+                ((PlaylistPresenter) presenter).changeMode(ImageSizes.list);
                 return;
             }
         }
@@ -462,12 +461,12 @@ public class VideoListActivity extends BaseFreeMusicActivity implements Playlist
                 if (((PlaylistPresenter) presenter).isPlayingThisList()) {
                     PlaybackState2 playbackState = ((PlaylistPresenter) presenter).getPlayState();
                     if (playbackState == null) return;
-                    int position = playbackState.position;
+                    int position = playbackState.index;
                     if (!adapter.isValidPosition(position)) return;
                     rvVideoList.smoothScrollToPosition(position);
                 } else {
                     // A new playlist is not adopted while a refresh or load is running.
-                    if (isRefreshing() || srlVideoList.E0 == RefreshStatus.Loading) {
+                    if (isRefreshing() || srlVideoList.getState() == RefreshState.Loading) {
                         return;
                     }
                     if (!(msg.data instanceof VideoList) || msg.data == null) {
@@ -475,7 +474,7 @@ public class VideoListActivity extends BaseFreeMusicActivity implements Playlist
                     }
                     ((PlaylistPresenter) presenter).setPlaylist((VideoList) msg.data);
                     bindHeader();
-                    srlVideoList.a();
+                    srlVideoList.autoRefresh();
                     if (!((PlaylistPresenter) presenter).isPlayingThisList()) {
                         return;
                     }
@@ -483,7 +482,7 @@ public class VideoListActivity extends BaseFreeMusicActivity implements Playlist
                         return;
                     }
                 }
-                ((PlaylistPresenter) presenter).changeMode(ImageSpec.theater);
+                ((PlaylistPresenter) presenter).changeMode(ImageSizes.theater);
                 break;
             // Only the favorites screen mirrors favorite changes.
             case 9:
@@ -495,14 +494,14 @@ public class VideoListActivity extends BaseFreeMusicActivity implements Playlist
                         // An item already present is not inserted twice. New favorites go to the
                         // top, and the list scrolls there.
                         if (!adapter.isValidPosition(position)) {
-                            adapter.dataSource.add(0, videoItem.clone());
+                            adapter.items.add(0, videoItem.clone());
                             adapter.notifyItemInserted(0);
                             rvVideoList.scrollToPosition(0);
                         }
                     } else {
-                        adapter.removeAt(position);
-                        if (((PlaylistPresenter) presenter).getPlayState().isPlayingAt(adapter.dataSource, position)) {
-                            ((PlaylistPresenter) presenter).onPlayingItemRemoved();
+                        adapter.removeItem(position);
+                        if (((PlaylistPresenter) presenter).getPlayState().isPlayingAt(adapter.items, position)) {
+                            ((PlaylistPresenter) presenter).stopPlayback();
                         }
                     }
                 }
@@ -521,11 +520,11 @@ public class VideoListActivity extends BaseFreeMusicActivity implements Playlist
                 // The play action is always reported. Playback from item 0 starts only when not
                 // refreshing and the list is non-empty.
                 if (presenter != null) {
-                    ((PlaylistPresenter) presenter).playAction(NewReleaseAction.PlayActionType.turn);
+                    ((PlaylistPresenter) presenter).changePlayAction(NewReleaseAction.PlayActionType.turn);
                     if (!isRefreshing() && adapter.getItemCount() >= 1) {
-                        ((PlaylistPresenter) presenter).changeMode(ImageSpec.theater);
+                        ((PlaylistPresenter) presenter).changeMode(ImageSizes.theater);
                         ((PlaylistPresenter) presenter).playVideoAt(0);
-                        Analytics.track("fm_playlist_page_btn_click", "play");
+                        Analytics.logEvent("fm_playlist_page_btn_click", "play");
                         return;
                     }
                     return;
@@ -533,14 +532,14 @@ public class VideoListActivity extends BaseFreeMusicActivity implements Playlist
                 return;
             case R.id.activityVL_layout_shuffle:
                 if (presenter != null) {
-                    ((PlaylistPresenter) presenter).playAction(NewReleaseAction.PlayActionType.random);
+                    ((PlaylistPresenter) presenter).changePlayAction(NewReleaseAction.PlayActionType.random);
                     // Playback starts at item 0 and immediately advances with playNext(), after
                     // the random play action is applied.
                     if (!isRefreshing() && adapter.getItemCount() >= 1) {
-                        ((PlaylistPresenter) presenter).changeMode(ImageSpec.theater);
+                        ((PlaylistPresenter) presenter).changeMode(ImageSizes.theater);
                         ((PlaylistPresenter) presenter).playVideoAt(0);
                         ((PlaylistPresenter) presenter).playNext();
-                        Analytics.track("fm_playlist_page_btn_click", "shuffle");
+                        Analytics.logEvent("fm_playlist_page_btn_click", "shuffle");
                         return;
                     }
                     return;
@@ -552,7 +551,7 @@ public class VideoListActivity extends BaseFreeMusicActivity implements Playlist
                         if (list != null) {
                             ivFavorite.setSelected(list.isFavorite());
                             if (list.isFavorite()) {
-                                Analytics.track("fm_favorite_playlist", list.title);
+                                Analytics.logEvent("fm_favorite_playlist", list.title);
                                 return;
                             }
                             return;
@@ -572,7 +571,7 @@ public class VideoListActivity extends BaseFreeMusicActivity implements Playlist
      * as videoListDataRefresh.
      */
     @Override
-    public void onLoadMore(@NonNull RefreshHost refreshLayout) {
+    public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
         if (presenter == null) {
             showEmptyState();
             return;
@@ -584,12 +583,12 @@ public class VideoListActivity extends BaseFreeMusicActivity implements Playlist
                     adapter.addData(moreVideos);
                 }
                 VideoList videoList = ((PlaylistPresenter) presenter).getPlaylist();
-                if (videoList != null && (videoList.isHistoryList() || videoList.isLocalList())) {
+                if (videoList != null && (videoList.isHitList() || videoList.isReleased())) {
                     if (refreshEvent == null) {
                         refreshEvent = new EventMessage(EventMessage.EventType.videoListDataRefresh);
                     }
                     refreshEvent.data = videoList;
-                    EventDispatcher.getDefault().post(refreshEvent);
+                    EventBus.getDefault().post(refreshEvent);
                     return;
                 }
                 return;
@@ -603,22 +602,22 @@ public class VideoListActivity extends BaseFreeMusicActivity implements Playlist
      * mode.
      */
     @Override
-    public void onRefresh(@NonNull RefreshHost refreshLayout) {
+    public void onRefresh(@NonNull RefreshLayout refreshLayout) {
         if (presenter == null) {
             showEmptyState();
             return;
         }
-        srlVideoList.a(false);
+        srlVideoList.setEnableLoadMore(false);
         ((PlaylistPresenter) presenter).loadData(true, result -> {
             if (result != null) {
                 List<VideoItem> items = result.items;
                 if (presenter != null && ((PlaylistPresenter) presenter).isPlayingThisList()) {
                     // While this list is playing, the adapter's list is replaced by assignment.
                     // result.items must be an ArrayList here or the cast throws.
-                    adapter.dataSource = (ArrayList<VideoItem>) items;
+                    adapter.items = (ArrayList<VideoItem>) items;
                     adapter.notifyDataSetChanged();
                 } else {
-                    adapter.replaceData(items);
+                    adapter.setData(items);
                 }
                 ((SafeHandler) handler.getValue()).post(() -> {
                     adapter.notifyDataSetChanged();
@@ -626,7 +625,7 @@ public class VideoListActivity extends BaseFreeMusicActivity implements Playlist
                             || !((PlaylistPresenter) presenter).isPlaying()) {
                         return;
                     }
-                    int playingPosition = ((PlaylistPresenter) presenter).getPlayState().position;
+                    int playingPosition = ((PlaylistPresenter) presenter).getPlayState().index;
                     if (adapter.isValidPosition(playingPosition) && !isPositionVisible(playingPosition)) {
                         scrollListener.active = true;
                         // If the playing row is off screen, the scroll listener's onRefresh()
@@ -644,9 +643,9 @@ public class VideoListActivity extends BaseFreeMusicActivity implements Playlist
                 VideoList list = ((PlaylistPresenter) presenter).getPlaylist();
                 if (list != null && list.title != null) {
                     if (result != null) {
-                        Analytics.track("fm_playlist_page_loading_success", list.getLogName());
+                        Analytics.logEvent("fm_playlist_page_loading_success", list.getCategory());
                     } else {
-                        Analytics.track("fm_playlist_page_loading_fail", list.getLogName());
+                        Analytics.logEvent("fm_playlist_page_loading_fail", list.getCategory());
                     }
                 }
             }

@@ -14,8 +14,8 @@ import butterknife.Unbinder;
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.appbar.CollapsingToolbarLayout;
 import com.music.sound.speaker.volume.booster.equalizer.R;
-import com.music.sound.speaker.volume.booster.equalizer.ui.view.ClickListener;
-import com.music.sound.speaker.volume.booster.equalizer.ui.view.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 /**
@@ -33,50 +33,50 @@ public class VideoListActivity_ViewBinding implements Unbinder {
         this.target = target;
         // Each description names the field or method that needs the view, for the error when the
         // view is missing.
-        target.mAppBarLayout = ViewFinder.findRequiredViewAsType(source, R.id.activityVL_ABL, 
+        target.mAppBarLayout = Utils.findRequiredViewAsType(source, R.id.activityVL_ABL, 
             "field 'mAppBarLayout'", AppBarLayout.class);
-        target.mCollapsingLayout = ViewFinder.findRequiredViewAsType(source, R.id.activityVL_CTL, 
+        target.mCollapsingLayout = Utils.findRequiredViewAsType(source, R.id.activityVL_CTL, 
             "field 'mCollapsingLayout'", CollapsingToolbarLayout.class);
-        target.mToolbar = ViewFinder.findRequiredViewAsType(source, R.id.tool_bar, 
+        target.mToolbar = Utils.findRequiredViewAsType(source, R.id.tool_bar, 
             "field 'mToolbar'", Toolbar.class);
-        target.ivTopBG = ViewFinder.findRequiredViewAsType(source, R.id.activityVL_IV_topBG, 
+        target.ivTopBG = Utils.findRequiredViewAsType(source, R.id.activityVL_IV_topBG, 
             "field 'ivTopBG'", ImageView.class);
-        target.layoutTopBar = ViewFinder.findRequiredViewAsType(source, R.id.activityVL_layout_topbar, 
+        target.layoutTopBar = Utils.findRequiredViewAsType(source, R.id.activityVL_layout_topbar, 
             "field 'layoutTopBar'", ConstraintLayout.class);
-        target.layoutThumb = ViewFinder.findRequiredView(source, R.id.activityVL_layout_thumb, 
+        target.layoutThumb = Utils.findRequiredView(source, R.id.activityVL_layout_thumb, 
             "field 'layoutThumb'");
         // The favorite view is both a field and a click target, so it is looked up once, cast, and
         // kept for unbind().
-        View view = ViewFinder.findRequiredView(source, R.id.activityVL_IV_favorite, 
+        View view = Utils.findRequiredView(source, R.id.activityVL_IV_favorite, 
             "field 'ivFavorite' and method 'onClickView'");
-        target.ivFavorite = ViewFinder.castView(view, R.id.activityVL_IV_favorite, 
+        target.ivFavorite = Utils.castView(view, R.id.activityVL_IV_favorite, 
             "field 'ivFavorite'", ImageView.class);
         this.favoriteView = view;
-        view.setOnClickListener(new ClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view) {
                 target.onClickView(view);
             }
         });
-        target.srlVideoList = ViewFinder.findRequiredViewAsType(source, R.id.activityVL_SRL_videoList, 
+        target.srlVideoList = Utils.findRequiredViewAsType(source, R.id.activityVL_SRL_videoList, 
             "field 'srlVideoList'", SmartRefreshLayout.class);
-        target.rvVideoList = ViewFinder.findRequiredViewAsType(source, R.id.activityVL_RV_videoList, 
+        target.rvVideoList = Utils.findRequiredViewAsType(source, R.id.activityVL_RV_videoList, 
             "field 'rvVideoList'", RecyclerView.class);
-        target.vsNetError = ViewFinder.findRequiredViewAsType(source, R.id.activityVL_VS_netError, 
+        target.vsNetError = Utils.findRequiredViewAsType(source, R.id.activityVL_VS_netError, 
             "field 'vsNetError'", ViewStub.class);
         // Play and shuffle have no field. They are kept only so unbind() can detach their
         // listeners.
-        playView = ViewFinder.findRequiredView(source, R.id.activityVL_layout_play, 
+        playView = Utils.findRequiredView(source, R.id.activityVL_layout_play, 
             "method 'onClickView'");
-        this.playView.setOnClickListener(new ClickListener() {
+        this.playView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view) {
                 target.onClickView(view);
             }
         });
-        shuffleView = ViewFinder.findRequiredView(source, R.id.activityVL_layout_shuffle,
+        shuffleView = Utils.findRequiredView(source, R.id.activityVL_layout_shuffle,
             "method 'onClickView'");
-        this.shuffleView.setOnClickListener(new ClickListener() {
+        this.shuffleView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view) {
                 target.onClickView(view);

@@ -1,5 +1,6 @@
 package com.music.sound.speaker.volume.booster.equalizer.ui.dialog;
 
+import android.app.Dialog;
 import android.content.Context;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
@@ -18,14 +19,13 @@ import butterknife.ButterKnife;
 import com.music.sound.speaker.volume.booster.equalizer.R;
 import com.music.sound.speaker.volume.booster.equalizer.adapter.EqModeAdapter;
 import com.music.sound.speaker.volume.booster.equalizer.ui.activity.MainActivity;
-import com.music.sound.speaker.volume.booster.equalizer.ui.view.BaseDialog;
 import com.music.sound.speaker.volume.booster.equalizer.ui.view.DeviceUtils;
 import com.music.sound.speaker.volume.booster.equalizer.ui.view.GenreSelectListener;
 import com.music.sound.speaker.volume.booster.equalizer.ui.view.PrefsUtil;
 
 import java.util.ArrayList;
 
-public class GenreListDialog extends BaseDialog {
+public class GenreListDialog extends Dialog {
     @BindView(R.id.rv_bg)
     public RecyclerView mRvBg;
     public EqModeAdapter adapter;
@@ -58,7 +58,7 @@ public class GenreListDialog extends BaseDialog {
 
         WindowManager.LayoutParams lp = getWindow().getAttributes();
         // The context must be a MainActivity, or these casts throw ClassCastException.
-        if (DeviceUtils.isWideScreen((MainActivity) context)) {
+        if (DeviceUtils.isTablet((MainActivity) context)) {
             int w = 300;
             // the density is truncated to a whole number before scaling
             int wdp = (int) ((MainActivity) context).getResources().getDisplayMetrics().density * w;

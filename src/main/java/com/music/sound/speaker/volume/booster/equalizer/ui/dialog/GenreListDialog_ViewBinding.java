@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.Unbinder;
 
 import com.music.sound.speaker.volume.booster.equalizer.R;
-import com.music.sound.speaker.volume.booster.equalizer.ui.view.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Binds rv_bg into GenreListDialog.mRvBg and clears it again on unbind.
@@ -21,7 +21,7 @@ public class GenreListDialog_ViewBinding implements Unbinder {
   public GenreListDialog_ViewBinding(GenreListDialog target, View source) {
     this.target = target;
 
-    target.mRvBg = ViewFinder.findRequiredViewAsType(source, R.id.rv_bg, "field 'mRvBg'", RecyclerView.class);
+    target.mRvBg = Utils.findRequiredViewAsType(source, R.id.rv_bg, "field 'mRvBg'", RecyclerView.class);
   }
 
   @Override

@@ -8,8 +8,8 @@ import androidx.annotation.UiThread;
 import butterknife.Unbinder;
 
 import com.music.sound.speaker.volume.booster.equalizer.R;
-import com.music.sound.speaker.volume.booster.equalizer.ui.view.ClickListener;
-import com.music.sound.speaker.volume.booster.equalizer.ui.view.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Sends OK and Cancel clicks to onClickView. It keeps both views so unbind can remove their
@@ -25,17 +25,17 @@ public class GoToYouTubeConfirmDialog_ViewBinding implements Unbinder {
       View source) {
     View view;
     // Both ids must exist in the inflated layout, since each is looked up as a required view.
-    view = ViewFinder.findRequiredView(source, R.id.dialogGTYTB_TV_OK, "method 'onClickView'");
+    view = Utils.findRequiredView(source, R.id.dialogGTYTB_TV_OK, "method 'onClickView'");
     okView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         dialog.onClickView(p0);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.dialogGTYTB_TV_CANCEL, "method 'onClickView'");
+    view = Utils.findRequiredView(source, R.id.dialogGTYTB_TV_CANCEL, "method 'onClickView'");
     cancelView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         dialog.onClickView(p0);

@@ -8,8 +8,8 @@ import androidx.annotation.UiThread;
 import butterknife.Unbinder;
 
 import com.music.sound.speaker.volume.booster.equalizer.R;
-import com.music.sound.speaker.volume.booster.equalizer.ui.view.ClickListener;
-import com.music.sound.speaker.volume.booster.equalizer.ui.view.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Sends tv_ok clicks to onClickView. It keeps the view so unbind can detach the listener, which
@@ -21,9 +21,9 @@ public class PopDialogAdvertisingTips_ViewBinding implements Unbinder {
   @UiThread
   public PopDialogAdvertisingTips_ViewBinding(final PopDialogAdvertisingTips dialog, View source) {
     View view;
-    view = ViewFinder.findRequiredView(source, R.id.tv_ok, "method 'onClickView'");
+    view = Utils.findRequiredView(source, R.id.tv_ok, "method 'onClickView'");
     okView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         dialog.onClickView(p0);

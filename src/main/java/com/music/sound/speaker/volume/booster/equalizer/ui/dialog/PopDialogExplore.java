@@ -8,7 +8,7 @@ import butterknife.OnClick;
 
 import com.music.sound.speaker.volume.booster.equalizer.R;
 import com.music.sound.speaker.volume.booster.equalizer.base.BasePopDialog;
-import com.music.sound.speaker.volume.booster.equalizer.ui.view.EventDispatcher;
+import org.greenrobot.eventbus.EventBus;
 import com.music.sound.speaker.volume.booster.equalizer.ui.view.EventMessage;
 import com.music.sound.speaker.volume.booster.equalizer.ui.view.PrefsUtil;
 import com.music.sound.speaker.volume.booster.equalizer.ui.view.ResultCallback;
@@ -60,7 +60,7 @@ public class PopDialogExplore extends BasePopDialog<Activity> {
     if (view.getId() == R.id.dialogExplore_TV_explore) {
       // Set before dismissDialog, so the flag is already true when onDismiss reports it.
       exploreClicked = true;
-      EventDispatcher.getInstance().post(new EventMessage(EventMessage.EventType.showFreeMusicTab));
+      EventBus.getDefault().post(new EventMessage(EventMessage.EventType.showFreeMusicTab));
     }
     dismissDialog();
   }

@@ -8,8 +8,8 @@ import androidx.annotation.UiThread;
 import butterknife.Unbinder;
 
 import com.music.sound.speaker.volume.booster.equalizer.R;
-import com.music.sound.speaker.volume.booster.equalizer.ui.view.ClickListener;
-import com.music.sound.speaker.volume.booster.equalizer.ui.view.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Sends clicks from the base, close and explore views to onClickView. It keeps all three for
@@ -27,25 +27,25 @@ public class PopDialogExplore_ViewBinding implements Unbinder {
     View view;
     // A listener on the base makes it clickable, so touches on it are consumed rather than
     // reaching views behind. onClickView then ignores them.
-    view = ViewFinder.findRequiredView(source, R.id.dialogExplore_base, "method 'onClickView'");
+    view = Utils.findRequiredView(source, R.id.dialogExplore_base, "method 'onClickView'");
     baseView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         dialog.onClickView(p0);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.dialogExplore_IV_close, "method 'onClickView'");
+    view = Utils.findRequiredView(source, R.id.dialogExplore_IV_close, "method 'onClickView'");
     closeView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         dialog.onClickView(p0);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.dialogExplore_TV_explore, "method 'onClickView'");
+    view = Utils.findRequiredView(source, R.id.dialogExplore_TV_explore, "method 'onClickView'");
     exploreView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         dialog.onClickView(p0);

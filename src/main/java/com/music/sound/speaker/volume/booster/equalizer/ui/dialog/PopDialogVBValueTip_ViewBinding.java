@@ -8,7 +8,7 @@ import androidx.annotation.UiThread;
 import butterknife.Unbinder;
 
 import com.music.sound.speaker.volume.booster.equalizer.R;
-import com.music.sound.speaker.volume.booster.equalizer.ui.view.ViewBindingUtils;
+import butterknife.internal.Utils;
 
 public class PopDialogVBValueTip_ViewBinding implements Unbinder {
 
@@ -19,10 +19,10 @@ public class PopDialogVBValueTip_ViewBinding implements Unbinder {
   public PopDialogVBValueTip_ViewBinding(PopDialogVBValueTip target, View source) {
     // The quoted field names only label the error raised when a view is missing or is not a
     // TextView.
-    target.mTvTitle = ViewBindingUtils.findRequiredViewAsType(
-        ViewBindingUtils.findRequiredView(source, R.id.tv_title, "field 'mTvTitle'"), R.id.tv_title, "field 'mTvTitle'", TextView.class);
-    target.mTvValue = ViewBindingUtils.findRequiredViewAsType(
-            ViewBindingUtils.findRequiredView(source, R.id.tv_value, "field 'mTvValue'"), R.id.tv_value, "field 'mTvValue'", TextView.class);
+    target.mTvTitle = Utils.findRequiredViewAsType(
+        Utils.findRequiredView(source, R.id.tv_title, "field 'mTvTitle'"), R.id.tv_title, "field 'mTvTitle'", TextView.class);
+    target.mTvValue = Utils.findRequiredViewAsType(
+            Utils.findRequiredView(source, R.id.tv_value, "field 'mTvValue'"), R.id.tv_value, "field 'mTvValue'", TextView.class);
   }
 
   @Override

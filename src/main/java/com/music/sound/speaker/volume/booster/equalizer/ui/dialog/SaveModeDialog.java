@@ -1,5 +1,6 @@
 package com.music.sound.speaker.volume.booster.equalizer.ui.dialog;
 
+import android.app.Dialog;
 import android.content.Context;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
@@ -26,7 +27,6 @@ import com.music.sound.speaker.volume.booster.equalizer.ui.activity.MainActivity
 import com.music.sound.speaker.volume.booster.equalizer.ui.fragment.EqFragment;
 import com.music.sound.speaker.volume.booster.equalizer.ui.view.Analytics;
 import com.music.sound.speaker.volume.booster.equalizer.ui.view.AdPlacement;
-import com.music.sound.speaker.volume.booster.equalizer.ui.view.BaseDialog;
 import com.music.sound.speaker.volume.booster.equalizer.ui.view.CustomGenre;
 import com.music.sound.speaker.volume.booster.equalizer.ui.view.GenreNames;
 import com.music.sound.speaker.volume.booster.equalizer.ui.view.PrefsUtil;
@@ -36,7 +36,7 @@ import java.util.ArrayList;
 /**
  * Asks for a name and saves the EQ fragment's five band values as a custom genre.
  */
-public class SaveModeDialog extends BaseDialog {
+public class SaveModeDialog extends Dialog {
     @BindView(R.id.tv_title)
     public TextView mTvTitle;
     @BindView(R.id.editText)

@@ -30,16 +30,16 @@ import com.music.sound.speaker.volume.booster.equalizer.ui.vholder.VHolderMyMusi
 import com.music.sound.speaker.volume.booster.equalizer.ui.vholder.VHolderNewRelease;
 import com.music.sound.speaker.volume.booster.equalizer.ui.vholder.VHolderTopCharts;
 import com.music.sound.speaker.volume.booster.equalizer.ui.vholder.VHolderTopTracks;
-import com.music.sound.speaker.volume.booster.equalizer.ui.view.FreeMusicView;
+import com.music.sound.speaker.volume.booster.equalizer.ui.view.FreeMusicTabView;
 import com.music.sound.speaker.volume.booster.equalizer.ui.view.ViewConsumer;
-import com.music.sound.speaker.volume.booster.equalizer.ui.view.EventBus;
+import org.greenrobot.eventbus.EventBus;
 import com.music.sound.speaker.volume.booster.equalizer.ui.view.MessageHandler;
 import com.music.sound.speaker.volume.booster.equalizer.ui.view.TopTracksResult;
 import com.music.sound.speaker.volume.booster.equalizer.ui.view.ItemBindResult;
 import com.music.sound.speaker.volume.booster.equalizer.ui.view.Analytics;
-import com.music.sound.speaker.volume.booster.equalizer.ui.view.RefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.music.sound.speaker.volume.booster.equalizer.ui.view.ImageSpec;
-import com.music.sound.speaker.volume.booster.equalizer.ui.view.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 import com.music.sound.speaker.volume.booster.equalizer.ui.view.RatingAnalytics;
 import com.music.sound.speaker.volume.booster.equalizer.ui.view.RatingPromptRule;
 import com.music.sound.speaker.volume.booster.equalizer.ui.view.ViewClickBinder;
@@ -47,7 +47,7 @@ import com.music.sound.speaker.volume.booster.equalizer.ui.view.RatingPrompt;
 import com.music.sound.speaker.volume.booster.equalizer.ui.view.PlaybackState2;
 import com.music.sound.speaker.volume.booster.equalizer.ui.view.EventMessage;
 import com.music.sound.speaker.volume.booster.equalizer.ui.view.VideoItem;
-import com.music.sound.speaker.volume.booster.equalizer.ui.view.RefreshListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 import com.music.sound.speaker.volume.booster.equalizer.ui.view.FreeMusicPresenter2;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
@@ -61,7 +61,7 @@ import org.greenrobot.eventbus.ThreadMode;
  * reloads every section. Scrolling re-evaluates whether the playing top track is on screen, which
  * switches the player between list mode and small mode.
  */
-public class FreeMusicFragment extends BaseFragment implements FreeMusicView, RefreshListener, LifecycleObserver {
+public class FreeMusicFragment extends BaseFragment implements FreeMusicTabView, OnRefreshListener, LifecycleObserver {
     // view
     @BindView(R.id.fmFG_SRL)
     public SmartRefreshLayout refreshLayout;
@@ -105,7 +105,7 @@ public class FreeMusicFragment extends BaseFragment implements FreeMusicView, Re
         // Binding has to come before the holders are created, since they are built on the bound
         // base views.
         ButterKnife.bind(this, rootView);
-        refreshLayout.e0 = this;
+        refreshLayout.setOnRefreshListener(this);
         // vars assignment
         topTracksHolder = new VHolderTopTracks(layoutTopTracksBase, presenter);
         justForYouHolder = new VHolderJustForYou(layoutJustForYouBase, presenter);
@@ -114,13 +114,13 @@ public class FreeMusicFragment extends BaseFragment implements FreeMusicView, Re
         myMusicHolder = new VHolderMyMusic(layoutMyMusicBase, presenter);
         // init
         // _ check top track visibility when scrolling in its list
-        topTracksHolder.rvVideoList.addOnScrollListener(new RVActiveScrollListener((recyclerView, dx, dy) -> checkPlaybackVisibility()));
+        topTracksHolder.rvVideoList.addOnScrollListener(new RVActiveScrollListener((recyclerView, dx, dy) -> onRefresh()));
         scrollView.setOnScrollChangeListener(scrollListener);
         // The scroll listener reads this handler only when a scroll happens, so creating it after
         // the listener is attached is fine. Message 101 is the delayed visibility check.
         handler = new MessageHandler(getContext(), msg -> {
             if (msg.what == 101) {
-                checkPlaybackVisibility();
+                onRefresh();
             }
             return false;
         });
@@ -148,7 +148,7 @@ public class FreeMusicFragment extends BaseFragment implements FreeMusicView, Re
         // view exist.
         if (presenter == null || rootView == null)
             return;
-        checkPlaybackVisibility();
+        onRefresh();
         // Visibility is rechecked on both show and hide. The rating prompt is only considered when
         // the tab becomes visible.
         if (!isVisibleToUser || !RatingPromptRule.shouldShow(activity)) return;
@@ -190,7 +190,7 @@ public class FreeMusicFragment extends BaseFragment implements FreeMusicView, Re
     @Override
     public boolean isRefreshing() {
         // The null check covers calls that arrive before binding.
-        return refreshLayout != null && refreshLayout.d();
+        return refreshLayout != null && refreshLayout.isRefreshing();
     }
 
     @Override
@@ -208,7 +208,7 @@ public class FreeMusicFragment extends BaseFragment implements FreeMusicView, Re
         topChartsLoading = true;
         // special item
         presenter.loadJustForYou(tracks -> {
-            if (justForYouHolder != null) justForYouHolder.bindData(tracks);
+            if (justForYouHolder != null) justForYouHolder.bind(tracks);
         });
         presenter.loadMyMusic(tracks -> {
             VHolderMyMusic holder = myMusicHolder;
@@ -222,7 +222,7 @@ public class FreeMusicFragment extends BaseFragment implements FreeMusicView, Re
                 if (tracks == null) {
                     tracks = new ArrayList<>();
                 }
-                holder.adapter.setItems(tracks);
+                holder.adapter.setData(tracks);
                 holder.rvVideoList.scrollToPosition(0);
                 if (tracks.isEmpty()) {
                     holder.detachView(holder.itemView);
@@ -247,8 +247,8 @@ public class FreeMusicFragment extends BaseFragment implements FreeMusicView, Re
                 } else {
                     data = result;
                 }
-                holder.loadingAnim.cancel();
-                holder.attachView(holder.titleHolder.ivGoTo);
+                holder.titleHelper.stop();
+                holder.attachView(holder.titleGoTo.ivGoTo);
                 // Null items means nothing usable came back. If the section has loaded before, the
                 // title is enabled and the previous list stays shown. Otherwise the net error view
                 // is shown instead.
@@ -272,7 +272,7 @@ public class FreeMusicFragment extends BaseFragment implements FreeMusicView, Re
                 } else {
                     holder.detachView(holder.netErrorView);
                     holder.attachView(holder.smartRefresh);
-                    holder.adapter.setItems(data.items);
+                    holder.adapter.setData(data.items);
                     holder.rvVideoList.scrollToPosition(0);
                     if (data.items.isEmpty()) {
                         holder.detachView(holder.itemView);
@@ -283,13 +283,12 @@ public class FreeMusicFragment extends BaseFragment implements FreeMusicView, Re
                     // A null or empty next page token counts as the last page.
                     String nextPageToken = data.nextPageToken;
                     if (nextPageToken != null && !nextPageToken.isEmpty()) {
-                        holder.smartRefresh.a(true);
+                        holder.smartRefresh.setEnableLoadMore(true);
                     } else {
-                        holder.smartRefresh.a(false);
+                        holder.smartRefresh.setEnableLoadMore(false);
                     }
                     // These mark the first successful load. A later failed refresh then keeps this
                     // list on screen instead of the error view.
-                    holder.pageState.loaded = true;
                     holder.vTitleGoTo.setEnabled(true);
                 }
             }
@@ -311,8 +310,8 @@ public class FreeMusicFragment extends BaseFragment implements FreeMusicView, Re
                 } else {
                     data = result;
                 }
-                holder.loadingAnim.cancel();
-                holder.attachView(holder.titleHolder.ivGoTo);
+                holder.tracker.stop();
+                holder.attachView(holder.titleGoTo.ivGoTo);
                 if (data.items == null) {
                     data.items = new ArrayList<>();
                     View shownView;
@@ -331,7 +330,7 @@ public class FreeMusicFragment extends BaseFragment implements FreeMusicView, Re
                 } else {
                     holder.detachView(holder.netErrorView);
                     holder.attachView(holder.smartRefresh);
-                    holder.adapter.setItems(data.items);
+                    holder.adapter.setData(data.items);
                     holder.rvVideoList.scrollToPosition(0);
                     if (data.items.isEmpty()) {
                         holder.detachView(holder.itemView);
@@ -340,11 +339,10 @@ public class FreeMusicFragment extends BaseFragment implements FreeMusicView, Re
                         Analytics.logEvent("fm_new_release_load_success");
                     }
                     if (data.nextPageToken.isEmpty()) {
-                        holder.smartRefresh.a(false);
+                        holder.smartRefresh.setEnableLoadMore(false);
                     } else {
-                        holder.smartRefresh.a(true);
+                        holder.smartRefresh.setEnableLoadMore(true);
                     }
-                    holder.pageState.loaded = true;
                     holder.vTitleGoTo.setEnabled(true);
                 }
             }
@@ -363,7 +361,7 @@ public class FreeMusicFragment extends BaseFragment implements FreeMusicView, Re
                 if (tracks == null) {
                     tracks = new ArrayList<>();
                 }
-                holder.adapter.setItems(tracks);
+                holder.adapter.setData(tracks);
                 holder.rvVideoList.scrollToPosition(0);
                 if (tracks.isEmpty()) {
                     holder.detachView(holder.itemView);
@@ -376,23 +374,23 @@ public class FreeMusicFragment extends BaseFragment implements FreeMusicView, Re
 
     @Override
     public void refreshNow() {
-        refreshLayout.a();
+        refreshLayout.autoRefresh();
     }
 
     @Override
-    public void refreshTrackAt(int position) {
+    public void onItemSelected(int position) {
         if (topTracksHolder != null) {
             BasicRvAdapter adapter = topTracksHolder.adapter;
             // The position is checked against the adapter first. The payload is handed to
             // onBindViewHolder so the item can be rebound partially.
             if (adapter != null && adapter.isValidPosition(position)) {
-                topTracksHolder.adapter.notifyItemChanged(position, topTracksHolder.changePayload);
+                topTracksHolder.adapter.notifyItemChanged(position, topTracksHolder.extras);
             }
         }
     }
 
     @Override
-    public List<VideoItem> getTrackList() {
+    public List<VideoItem> getItems() {
         if (topTracksHolder != null) {
             BasicRvAdapter adapter = topTracksHolder.adapter;
             if (adapter != null) {
@@ -423,14 +421,14 @@ public class FreeMusicFragment extends BaseFragment implements FreeMusicView, Re
      * and scrolls to the playing item, returning null.
      */
     @Override
-    public ViewGroup getPlaybackView() {
+    public ViewGroup getContainer() {
         // basic
         if (presenter == null) return null;
         ViewGroup topTrackPlaybackView = null;
         // get playback state
-        PlaybackState2 playbackState = presenter.getPlaybackState();
-        int playingPos = playbackState.position;
-        if (topTracksHolder != null && playbackState.isPlayingFrom(getTrackList()) && hasTopTrackAt(playingPos)) {
+        PlaybackState2 playbackState = presenter.getPlayState();
+        int playingPos = playbackState.index;
+        if (topTracksHolder != null && playbackState.isSameList(getItems()) && hasTopTrackAt(playingPos)) {
             VHolderTopTracks holder = topTracksHolder;
             if (holder.rvVideoList != null && holder.isItemVisible(playingPos)) {
                 // The child index is relative to the first visible item. For example, playing 5
@@ -443,10 +441,10 @@ public class FreeMusicFragment extends BaseFragment implements FreeMusicView, Re
         }
         // This only runs when no visible container was found. isTrackPlayable checks only that the
         // position lies within the top tracks adapter.
-        playingPos = presenter.getPlaybackState().position;
-        if (topTrackPlaybackView == null && presenter.getPlaybackState().isPlayingFrom(getTrackList()) && isTrackPlayable(playingPos)) {
+        playingPos = presenter.getPlayState().index;
+        if (topTrackPlaybackView == null && presenter.getPlayState().isSameList(getItems()) && isTrackPlayable(playingPos)) {
             MaxVolumeApp.getInstance();
-            presenter.setPlayerMode(ImageSpec.Mode.small);
+            presenter.changeMode(ImageSpec.ImageSizes.small);
             // scroll to the playing item in the top tracks list
             topTracksHolder.rvVideoList.smoothScrollToPosition(playingPos);
         }
@@ -458,64 +456,64 @@ public class FreeMusicFragment extends BaseFragment implements FreeMusicView, Re
      * top track is visible on screen.
      */
     @Override
-    public void checkPlaybackVisibility() {
+    public void onRefresh() {
         // Acts only while a track is playing or paused. Pending 101 checks are dropped because
         // this call covers them.
         if (presenter == null) return;
-        PlaybackState2 playbackState = presenter.getPlaybackState();
+        PlaybackState2 playbackState = presenter.getPlayState();
         if (playbackState == null) return;
-        if (playbackState.isPlaying() || playbackState.isPaused()) {
+        if (playbackState.isListMode() || playbackState.isSmallMode()) {
             handler.removeMessages(101);
             // getLocalVisibleRect overwrites scrollBounds. Its boolean tells whether any part of
             // the top tracks section is on screen.
             scrollView.getHitRect(scrollBounds);
-            int playingPos = playbackState.position;
-            if (playbackState.isPlayingFrom(getTrackList())) {
+            int playingPos = playbackState.index;
+            if (playbackState.isSameList(getItems())) {
                 isTrackPlayable(playingPos);
             }
-            MaxVolumeApp.getAppContext();
+            MaxVolumeApp.getInstance();
             // With the section on screen and the track paused: list mode, but only if the playing
             // item is visible. Playing: small mode, but only if the item left the list while in
             // list mode. In every other case: small mode, only when playing in list mode.
-            ImageSpec.Mode mode;
-            if (playbackState.isPlayingFrom(getTrackList()) && isTrackPlayable(playingPos)) {
+            ImageSpec.ImageSizes mode;
+            if (playbackState.isSameList(getItems()) && isTrackPlayable(playingPos)) {
                 if (userVisible) {
                     topTracksHolder.itemView.getLocalVisibleRect(scrollBounds);
                     boolean intersectingTopTracks = topTracksHolder.itemView.getLocalVisibleRect(scrollBounds);
-                    boolean playing = playbackState.isPlaying();
+                    boolean playing = playbackState.isListMode();
                     if (intersectingTopTracks) {
                         if (!playing) {
                             if (!hasTopTrackAt(playingPos)) {
                                 return;
                             }
-                            mode = ImageSpec.Mode.list;
+                            mode = ImageSpec.ImageSizes.list;
                         } else {
-                            if (hasTopTrackAt(playingPos) || !presenter.isListMode()) {
+                            if (hasTopTrackAt(playingPos) || !presenter.isPlaying()) {
                                 return;
                             }
-                            mode = ImageSpec.Mode.small;
+                            mode = ImageSpec.ImageSizes.small;
                         }
                     } else {
-                        if (!playing || !presenter.isListMode()) {
+                        if (!playing || !presenter.isPlaying()) {
                             return;
                         }
-                        mode = ImageSpec.Mode.small;
+                        mode = ImageSpec.ImageSizes.small;
                     }
                 } else {
-                    playbackState.isPlaying();
-                    presenter.isListMode();
-                    if (!playbackState.isPlaying() || !presenter.isListMode()) {
+                    playbackState.isListMode();
+                    presenter.isPlaying();
+                    if (!playbackState.isListMode() || !presenter.isPlaying()) {
                         return;
                     }
-                    mode = ImageSpec.Mode.small;
+                    mode = ImageSpec.ImageSizes.small;
                 }
             } else {
-                if (!playbackState.isPlaying() || !presenter.isListMode()) {
+                if (!playbackState.isListMode() || !presenter.isPlaying()) {
                     return;
                 }
-                mode = ImageSpec.Mode.small;
+                mode = ImageSpec.ImageSizes.small;
             }
-            presenter.setPlayerMode(mode);
+            presenter.changeMode(mode);
         }
     }
 
@@ -534,7 +532,7 @@ public class FreeMusicFragment extends BaseFragment implements FreeMusicView, Re
                 if (presenter != null) {
                     presenter.loadJustForYou(tracks -> {
                         if (justForYouHolder != null) {
-                            justForYouHolder.bindData(tracks);
+                            justForYouHolder.bind(tracks);
                         }
                     });
                 }
@@ -550,16 +548,16 @@ public class FreeMusicFragment extends BaseFragment implements FreeMusicView, Re
                     playerEvent = new EventMessage(EventMessage.EventType.finishStartPlayFreeMusic);
                 List<VideoItem> trackList;
                 VideoItem firstTrack;
-                if (topTracksHolder != null && (trackList = getTrackList()) != null && !trackList.isEmpty()
-                        && (firstTrack = trackList.get(0)) != null && firstTrack.video != null) {
-                    presenter.playTopTrack(0);
+                if (topTracksHolder != null && (trackList = getItems()) != null && !trackList.isEmpty()
+                        && (firstTrack = trackList.get(0)) != null && firstTrack.videoId != null) {
+                    presenter.playVideoAt(0);
                 } else {
                     // fall back to the new release list
                     if (newReleaseHolder == null) return;
                     final List listTrack = newReleaseHolder.adapter.items;
                     if (listTrack == null || listTrack.isEmpty()) return;
                     VideoItem yg = (VideoItem) listTrack.get(0);
-                    if (yg == null || yg.video == null) return;
+                    if (yg == null || yg.videoId == null) return;
                     presenter.play(0, listTrack);
                 }
                 EventBus.getDefault().post(playerEvent);
@@ -572,7 +570,7 @@ public class FreeMusicFragment extends BaseFragment implements FreeMusicView, Re
                     VideoList videoList = (VideoList) data;
                     VHolderMyMusic holder = myMusicHolder;
                     if (holder != null && holder.adapter != null) {
-                        if (videoList.hasItems()) {
+                        if (videoList.isFavorite()) {
                             // Only a list not already shown is added. When the favourite list sits
                             // at 0, the new list goes to 1. For example, [fav, A] becomes [fav,
                             // new, A].
@@ -609,7 +607,7 @@ public class FreeMusicFragment extends BaseFragment implements FreeMusicView, Re
             }
             case 9: {
                 Object data = eventMsg.data;
-                if (data != null && data instanceof VideoItem && ((VideoItem) data).video != null) {
+                if (data != null && data instanceof VideoItem && ((VideoItem) data).videoId != null) {
                     // The favourite count is queried again. The favourite list is appended when
                     // the count is above zero and it is absent, and removed when the count is
                     // zero.
@@ -643,11 +641,11 @@ public class FreeMusicFragment extends BaseFragment implements FreeMusicView, Re
                 // Data that is not a VideoList leaves adapt null, so nothing is refreshed.
                 if (data != null && data instanceof VideoList) {
                     VideoList collection = (VideoList) data;
-                    if (collection.isNewRelease()) {
+                    if (collection.isReleased()) {
                         if (newReleaseHolder == null)
                             return;
                         adapt = newReleaseHolder.adapter;
-                    } else if (collection.isTopTracks()) {
+                    } else if (collection.isHitList()) {
                         if (topTracksHolder == null)
                             return;
                         adapt = topTracksHolder.adapter;
@@ -667,9 +665,9 @@ public class FreeMusicFragment extends BaseFragment implements FreeMusicView, Re
      * only when d() is true and no list is still loading.
      */
     public final synchronized void tryFinishRefresh() {
-        if (refreshLayout.d())
+        if (refreshLayout.isRefreshing())
             if (!topTracksLoading && !newReleaseLoading && !topChartsLoading) {
-                refreshLayout.c();
+                refreshLayout.finishRefresh();
             }
     }
 

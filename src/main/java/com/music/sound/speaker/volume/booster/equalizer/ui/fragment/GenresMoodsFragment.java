@@ -23,7 +23,7 @@ import java.util.List;
     用于选择Genre或Moods的界面
  */
 public class GenresMoodsFragment extends BaseMvpFragment<GenresMoodsPresenter2, BaseFreeMusicActivity<?>> implements GenresMoodsView {
-    @BindView
+    @BindView(R.id.fragmentGMS_RV_list)
     public RecyclerView rvList;
 
     public RVAdapter_GenresMoods adapter;
@@ -47,7 +47,7 @@ public class GenresMoodsFragment extends BaseMvpFragment<GenresMoodsPresenter2, 
         if (adapter == null) {
             return new ArrayList<>();
         }
-        return adapter.data;
+        return adapter.items;
     }
 
     /**
@@ -58,7 +58,7 @@ public class GenresMoodsFragment extends BaseMvpFragment<GenresMoodsPresenter2, 
         if (adapter == null) {
             return;
         }
-        for (GenresMoods g: adapter.data) {
+        for (GenresMoods g: adapter.items) {
             g.selected = false;
         }
         //通知选择状态变更
@@ -93,5 +93,6 @@ public class GenresMoodsFragment extends BaseMvpFragment<GenresMoodsPresenter2, 
                 adapter.notifyItemChanged(position, oPayload);
             }
         });
+        loadGenres();
     }
 }

@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.Unbinder;
 
 import com.music.sound.speaker.volume.booster.equalizer.R;
-import com.music.sound.speaker.volume.booster.equalizer.ui.view.ViewFinder;
+import butterknife.internal.Utils;
 
 public class GenresMoodsFragment_ViewBinding implements Unbinder {
 
@@ -17,7 +17,7 @@ public class GenresMoodsFragment_ViewBinding implements Unbinder {
      */
     @UiThread
     public GenresMoodsFragment_ViewBinding(GenresMoodsFragment target, View source) {
-        target.rvList = ViewFinder.findRequiredViewAsType(source, R.id.fragmentGMS_RV_list, "field 'rvList'", RecyclerView.class);
+        target.rvList = Utils.findRequiredViewAsType(source, R.id.fragmentGMS_RV_list, "field 'rvList'", RecyclerView.class);
     }
 
     @Override

@@ -8,9 +8,10 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.fragment.app.DialogFragment;
 
+import com.google.gson.Gson;
+
 import com.music.sound.speaker.volume.booster.equalizer.ui.dialog.SaveModeDialog;
 import com.music.sound.speaker.volume.booster.equalizer.ui.view.CustomGenre;
-import com.music.sound.speaker.volume.booster.equalizer.ui.view.JsonConverter;
 import com.music.sound.speaker.volume.booster.equalizer.ui.view.PrefsUtil;
 import com.music.sound.speaker.volume.booster.equalizer.ui.view.TypeReference;
 
@@ -33,7 +34,7 @@ public class SaveDialogFragment extends DialogFragment {
         // Starts empty so the dialog still gets a list when nothing is stored.
         genres = new ArrayList<>();
         if (!TextUtils.isEmpty(genresJson)) {
-            JsonConverter jsonConverter = new JsonConverter();
+            Gson jsonConverter = new Gson();
             // The anonymous subclass keeps the full generic type so the JSON becomes
             // ArrayList<CustomGenre>.
             genres = jsonConverter.fromJson(genresJson, new TypeReference<ArrayList<CustomGenre>>() {

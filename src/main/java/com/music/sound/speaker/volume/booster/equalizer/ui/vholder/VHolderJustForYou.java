@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 
 import com.music.sound.speaker.volume.booster.equalizer.R;
-import com.music.sound.speaker.volume.booster.equalizer.adapter.RVAdapter_VideoListListJFY;
+import com.music.sound.speaker.volume.booster.equalizer.adapter.RVAdapter_VideoListList;
 import com.music.sound.speaker.volume.booster.equalizer.base.BaseVHolder;
 import com.music.sound.speaker.volume.booster.equalizer.datasource.db.bean.VideoList;
 import com.music.sound.speaker.volume.booster.equalizer.ui.view.Analytics;
@@ -32,14 +32,14 @@ import java.util.List;
  * are none.
  */
 public class VHolderJustForYou extends BaseVHolder<List<VideoList>> {
-    @BindView
+    @BindView(R.id.fragmentFM_layoutTG_justForYou)
     public View vTitleGoTo;
-    @BindView
+    @BindView(R.id.fragmentFM_RV_justForYou_musicListList)
     public RecyclerView rvList;
-    @BindView
+    @BindView(R.id.fragmentFM_VS_justForYou_noList)
     public ViewStub vsNoList;
 
-    public RVAdapter_VideoListListJFY adapter;
+    public RVAdapter_VideoListList adapter;
     public VHolderTitleGoTo titleGoTo;
     public View emptyView;
 
@@ -53,12 +53,12 @@ public class VHolderJustForYou extends BaseVHolder<List<VideoList>> {
             Analytics.logEvent("fm_just_for_you_unfold");
         });
         rvList.setLayoutManager(new LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false));
-        adapter = new RVAdapter_VideoListListJFY(host.getOwner());
+        adapter = new RVAdapter_VideoListList(host.getImageLoader());
         rvList.setAdapter(adapter);
         // An item click opens the playlist and logs it by title.
         adapter.setOnItemClickListener((position, data) -> {
-            PlaylistNavigator.open((Activity)context, data);
-            Analytics.logEventWithParam("fm_just_for_you_playlist_click", data.title);
+            PlaylistNavigator.openPlaylist((Activity)context, data);
+            Analytics.logEvent("fm_just_for_you_playlist_click", data.title);
         });
 
         attachView(titleGoTo.ivGoTo);

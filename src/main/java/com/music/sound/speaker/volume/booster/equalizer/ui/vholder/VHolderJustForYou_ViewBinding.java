@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.Unbinder;
 
 import com.music.sound.speaker.volume.booster.equalizer.R;
-import com.music.sound.speaker.volume.booster.equalizer.ui.view.ViewFinder;
+import butterknife.internal.Utils;
 
 public class VHolderJustForYou_ViewBinding implements Unbinder {
 
@@ -19,9 +19,9 @@ public class VHolderJustForYou_ViewBinding implements Unbinder {
      */
     @UiThread
     public VHolderJustForYou_ViewBinding(VHolderJustForYou target, View source) {
-        target.vTitleGoTo = ViewFinder.findRequiredView(source, R.id.fragmentFM_layoutTG_justForYou, "field 'vTitleGoTo'");
-        target.rvList = ViewFinder.findRequiredViewAsType(source, R.id.fragmentFM_RV_justForYou_musicListList, "field 'rvList'", RecyclerView.class);
-        target.vsNoList = ViewFinder.findRequiredViewAsType(source, R.id.fragmentFM_VS_justForYou_noList, "field 'vsNoList'", ViewStub.class);
+        target.vTitleGoTo = Utils.findRequiredView(source, R.id.fragmentFM_layoutTG_justForYou, "field 'vTitleGoTo'");
+        target.rvList = Utils.findRequiredViewAsType(source, R.id.fragmentFM_RV_justForYou_musicListList, "field 'rvList'", RecyclerView.class);
+        target.vsNoList = Utils.findRequiredViewAsType(source, R.id.fragmentFM_VS_justForYou_noList, "field 'vsNoList'", ViewStub.class);
     }
 
     @Override

@@ -25,9 +25,9 @@ import java.util.List;
  */
 public class VHolderMyMusic extends BaseVHolder<List<VideoList>>{
     public VideoList videoList;
-    @BindView
+    @BindView(R.id.fragmentFM_layoutTG_myMusic)
     public View vTitleGoTo;
-    @BindView
+    @BindView(R.id.fragmentFM_RV_myMusicList)
     public RecyclerView rvVideoList;
 
     public RVAdapter_VideoListList adapter;
@@ -37,12 +37,12 @@ public class VHolderMyMusic extends BaseVHolder<List<VideoList>>{
         // The row starts detached and returns only through showTitleIfHidden.
         detachView(itemView);
         rvVideoList.setLayoutManager(new LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false));
-        adapter = new RVAdapter_VideoListList(host.getOwner());
+        adapter = new RVAdapter_VideoListList(host.getImageLoader());
         rvVideoList.setAdapter(adapter);
         adapter.setOnItemClickListener((position, data) -> {
-            PlaylistNavigator.open((Activity)context, data);
+            PlaylistNavigator.openPlaylist((Activity)context, data);
             // Logs by display name rather than by title.
-            Analytics.logEventWithParam("fm_my_music_playlist_click", data.getDisplayName());
+            Analytics.logEvent("fm_my_music_playlist_click", data.getCategory());
         });
         VHolderTitleGoTo titleGoTo = new VHolderTitleGoTo(vTitleGoTo);
         titleGoTo.bindTitle(getString(R.string.MyMusic), v -> {

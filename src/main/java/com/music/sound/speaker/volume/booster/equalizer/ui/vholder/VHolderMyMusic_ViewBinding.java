@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.Unbinder;
 
 import com.music.sound.speaker.volume.booster.equalizer.R;
-import com.music.sound.speaker.volume.booster.equalizer.ui.view.ViewFinder;
+import butterknife.internal.Utils;
 
 public class VHolderMyMusic_ViewBinding implements Unbinder {
 
@@ -18,8 +18,8 @@ public class VHolderMyMusic_ViewBinding implements Unbinder {
      */
     @UiThread
     public VHolderMyMusic_ViewBinding(VHolderMyMusic target, View source) {
-        target.rvVideoList = ViewFinder.findRequiredViewAsType(source, R.id.fragmentFM_RV_myMusicList, "field 'rvVideoList'", RecyclerView.class);
-        target.vTitleGoTo = ViewFinder.findRequiredView(source, R.id.fragmentFM_layoutTG_myMusic, "field 'vTitleGoTo'");
+        target.rvVideoList = Utils.findRequiredViewAsType(source, R.id.fragmentFM_RV_myMusicList, "field 'rvVideoList'", RecyclerView.class);
+        target.vTitleGoTo = Utils.findRequiredView(source, R.id.fragmentFM_layoutTG_myMusic, "field 'vTitleGoTo'");
     }
 
     @Override

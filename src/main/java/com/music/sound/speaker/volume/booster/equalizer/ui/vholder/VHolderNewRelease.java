@@ -18,12 +18,12 @@ import com.music.sound.speaker.volume.booster.equalizer.ui.recyclerlayoutmanager
 import com.music.sound.speaker.volume.booster.equalizer.ui.view.Analytics;
 import com.music.sound.speaker.volume.booster.equalizer.ui.view.ImpressionTracker;
 import com.music.sound.speaker.volume.booster.equalizer.ui.view.ItemBindResult;
-import com.music.sound.speaker.volume.booster.equalizer.ui.view.ItemClickListener;
+import com.music.sound.speaker.volume.booster.equalizer.ui.view.ItemBinder;
 import com.music.sound.speaker.volume.booster.equalizer.ui.view.NewReleaseAction;
 import com.music.sound.speaker.volume.booster.equalizer.ui.view.NewReleasePresenter;
 import com.music.sound.speaker.volume.booster.equalizer.ui.view.PlayerLauncher;
-import com.music.sound.speaker.volume.booster.equalizer.ui.view.RefreshHandler;
-import com.music.sound.speaker.volume.booster.equalizer.ui.view.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.music.sound.speaker.volume.booster.equalizer.ui.view.TopTracksResult;
 import com.music.sound.speaker.volume.booster.equalizer.ui.view.VideoItem;
 import com.scwang.smart.refresh.horizontal.SmartRefreshHorizontal;
@@ -32,14 +32,14 @@ import com.scwang.smart.refresh.horizontal.SmartRefreshHorizontal;
  * The horizontal New Release row loads more items through onRefresh and plays them through the
  * presenter.
  */
-public class VHolderNewRelease extends BaseVHolder<TopTracksResult> implements RefreshHandler {
-    @BindView
+public class VHolderNewRelease extends BaseVHolder<TopTracksResult> implements OnLoadMoreListener {
+    @BindView(R.id.fragmentFM_SRH_newRelease_musicList)
     public SmartRefreshHorizontal smartRefresh;
-    @BindView
+    @BindView(R.id.fragmentFM_RV_newRelease_musicList)
     public RecyclerView rvVideoList;
-     @BindView
+     @BindView(R.id.fragmentFM_layoutTG_newRelease)
     public View vTitleGoTo;
-    @BindView
+    @BindView(R.id.fragmentFM_VS_newRelease_netError)
     public ViewStub vsNetError;
 
     public View netErrorView;
@@ -52,18 +52,18 @@ public class VHolderNewRelease extends BaseVHolder<TopTracksResult> implements R
     public VHolderNewRelease(@NonNull View itemView, NewReleasePresenter presenter) {
         super(itemView);
         this.presenter = presenter;
-        smartRefresh.B = false;
-        smartRefresh.a(false);
-        smartRefresh.a(this);
+        smartRefresh.setEnableRefresh(false);
+        smartRefresh.setEnableLoadMore(false);
+        smartRefresh.setOnLoadMoreListener(this);
         layoutManager = new EnableScrollLinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false);
         // The list starts with scrollEnabled false, so both can-scroll checks return false.
         layoutManager.scrollEnabled = false;
         rvVideoList.setLayoutManager(layoutManager);
-        adapter = new RVAdapter_VideoNewRelsease(presenter.getAdapterOwner());
+        adapter = new RVAdapter_VideoNewRelsease(presenter.getImageLoader());
         rvVideoList.setAdapter(adapter);
         vTitleGoTo.setEnabled(false);
         titleGoTo = new VHolderTitleGoTo(vTitleGoTo);
-        titleGoTo.bindTracker(tracker, titleGoTo.tvTitle);
+        titleGoTo.applyPlaceHolder(tracker, titleGoTo.tvTitle);
         attachView(titleGoTo.ivGoTo);
         tracker.start();
 
@@ -71,25 +71,25 @@ public class VHolderNewRelease extends BaseVHolder<TopTracksResult> implements R
         // still logged.
         titleGoTo.bindTitle(getString(R.string.NewRelease), v -> {
             if (this.presenter != null) {
-                this.presenter.play(-1, adapter.data);
+                this.presenter.play(-1, adapter.items);
             }
             Analytics.logEvent("fm_new_release_unfold");
         });
 
         // The play action is set before play so play runs with it, then the player is launched.
         adapter.onItemClickListener = (BaseRvAdapter.OnItemClickListener<VideoItem>) (position, data) -> {
-            this.presenter.setPlayAction(NewReleaseAction.PlayActionType.turn);
-            this.presenter.play(position, adapter.data);
-            Analytics.logEventWithParam("fm_new_release_song_click", data.title);
+            this.presenter.changePlayAction(NewReleaseAction.PlayActionType.turn);
+            this.presenter.play(position, adapter.items);
+            Analytics.logEvent("fm_new_release_song_click", data.title);
             PlayerLauncher.launch();
         };
         // Item binding goes through the adapter's own bindItem.
-        adapter.itemBinder = (ItemClickListener<Object, BaseRVVHolder, ItemBindResult>) (data, holder) -> adapter.bindItem(data, holder);
+        adapter.itemBinder = (ItemBinder<Object, BaseRVVHolder, ItemBindResult>) (data, holder) -> adapter.bindItem(data, holder);
     }
 
     //用于加载更多
     @Override
-    public void onRefresh(@NonNull RefreshLayout refreshLayout) {
+    public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
         // Loads the next batch. If smartRefresh is null when the result arrives, nothing is done.
         // An empty rawList marks the end, but result.items are still appended.
         if (presenter != null) {
@@ -97,11 +97,11 @@ public class VHolderNewRelease extends BaseVHolder<TopTracksResult> implements R
                 if (smartRefresh == null) {
                     return;
                 }
-                smartRefresh.b();
+                smartRefresh.finishLoadMore();
                 if (result != null) {
                     //已经到头了
-                    if (result.rawList.isEmpty()) {
-                        smartRefresh.a(false);
+                    if (result.nextPageToken.isEmpty()) {
+                        smartRefresh.setEnableLoadMore(false);
                     }
                     adapter.addData(result.items);
                 }
@@ -128,9 +128,9 @@ public class VHolderNewRelease extends BaseVHolder<TopTracksResult> implements R
         super.onActivityDestroy();
         for (ImpressionTracker w: adapter.thumbs) {
             if (w != null) {
-                w.release();
+                w.stop();
             }
         }
-        tracker.release();
+        tracker.stop();
     }
 }

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.Unbinder;
 
 import com.music.sound.speaker.volume.booster.equalizer.R;
-import com.music.sound.speaker.volume.booster.equalizer.ui.view.ViewFinder;
+import butterknife.internal.Utils;
 import com.scwang.smart.refresh.horizontal.SmartRefreshHorizontal;
 
 public class VHolderNewRelease_ViewBinding implements Unbinder {
@@ -20,10 +20,10 @@ public class VHolderNewRelease_ViewBinding implements Unbinder {
      */
     @UiThread
     public VHolderNewRelease_ViewBinding(VHolderNewRelease target, View source) {
-        target.smartRefresh = ViewFinder.findRequiredViewAsType(source, R.id.fragmentFM_SRH_newRelease_musicList, "field 'smartRefresh'", SmartRefreshHorizontal.class);
-        target.rvVideoList = ViewFinder.findRequiredViewAsType(source, R.id.fragmentFM_RV_newRelease_musicList, "field 'rvVideoList'", RecyclerView.class);
-        target.vTitleGoTo = ViewFinder.findRequiredView(source, R.id.fragmentFM_layoutTG_newRelease, "field 'vTitleGoTo'");
-        target.vsNetError = ViewFinder.findRequiredViewAsType(source, R.id.fragmentFM_VS_newRelease_netError, "field 'vsNetError'", ViewStub.class);
+        target.smartRefresh = Utils.findRequiredViewAsType(source, R.id.fragmentFM_SRH_newRelease_musicList, "field 'smartRefresh'", SmartRefreshHorizontal.class);
+        target.rvVideoList = Utils.findRequiredViewAsType(source, R.id.fragmentFM_RV_newRelease_musicList, "field 'rvVideoList'", RecyclerView.class);
+        target.vTitleGoTo = Utils.findRequiredView(source, R.id.fragmentFM_layoutTG_newRelease, "field 'vTitleGoTo'");
+        target.vsNetError = Utils.findRequiredViewAsType(source, R.id.fragmentFM_VS_newRelease_netError, "field 'vsNetError'", ViewStub.class);
     }
 
     @Override

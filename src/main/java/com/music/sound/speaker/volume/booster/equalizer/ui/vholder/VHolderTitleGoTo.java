@@ -8,13 +8,14 @@ import androidx.annotation.NonNull;
 
 import butterknife.BindView;
 
+import com.music.sound.speaker.volume.booster.equalizer.R;
 import com.music.sound.speaker.volume.booster.equalizer.base.BaseVHolder;
 
 //带跳转箭头的标题栏
 public class VHolderTitleGoTo extends BaseVHolder {
-    @BindView
+    @BindView(R.id.layoutTG_TV_Title)
     public TextView tvTitle;
-    @BindView
+    @BindView(R.id.layoutTG_IV_goTo)
     public ImageView ivGoTo;
 
     public VHolderTitleGoTo(@NonNull View itemView) {

@@ -9,7 +9,7 @@ import androidx.annotation.UiThread;
 import butterknife.Unbinder;
 
 import com.music.sound.speaker.volume.booster.equalizer.R;
-import com.music.sound.speaker.volume.booster.equalizer.ui.view.ViewFinder;
+import butterknife.internal.Utils;
 
 public class VHolderTitleGoTo_ViewBinding implements Unbinder {
 
@@ -19,8 +19,8 @@ public class VHolderTitleGoTo_ViewBinding implements Unbinder {
      */
     @UiThread
     public VHolderTitleGoTo_ViewBinding(VHolderTitleGoTo target, View source) {
-        target.tvTitle = ViewFinder.findRequiredViewAsType(source, R.id.layoutTG_TV_Title, "field 'tvTitle'", TextView.class);
-        target.ivGoTo = ViewFinder.findRequiredViewAsType(source, R.id.layoutTG_IV_goTo, "field 'ivGoTo'", ImageView.class);
+        target.tvTitle = Utils.findRequiredViewAsType(source, R.id.layoutTG_TV_Title, "field 'tvTitle'", TextView.class);
+        target.ivGoTo = Utils.findRequiredViewAsType(source, R.id.layoutTG_IV_goTo, "field 'ivGoTo'", ImageView.class);
     }
 
     @Override

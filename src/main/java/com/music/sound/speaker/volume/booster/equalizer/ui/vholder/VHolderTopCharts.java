@@ -34,13 +34,13 @@ public class VHolderTopCharts extends BaseVHolder<List<VideoList>> {
         // rvVideoList and context are used right after super(itemView), so both must already be
         // set by then.
         rvVideoList.setLayoutManager(new LinearLayoutManager(context,LinearLayoutManager.HORIZONTAL,false));
-        adapter = new RVAdapter_VideoListList(host.getAdapterSource());
+        adapter = new RVAdapter_VideoListList(host.getImageLoader());
         rvVideoList.setAdapter(adapter);
         adapter.setOnItemClickListener((position, videoList) -> {
             // The cast requires this holder's context to be an Activity. The playlist opens before
             // the click is logged.
             PlaylistNavigator.openPlaylist((Activity) context, videoList);
-            Analytics.logEventWithValue("fm_top_charts_playlist_click", videoList.title);
+            Analytics.logEvent("fm_top_charts_playlist_click", videoList.title);
         });
     }
 }

@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.Unbinder;
 
 import com.music.sound.speaker.volume.booster.equalizer.R;
-import com.music.sound.speaker.volume.booster.equalizer.ui.view.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Fills the annotated field of VHolderTopCharts by looking up the id under source, typed as
@@ -20,7 +20,7 @@ public class VHolderTopCharts_ViewBinding implements Unbinder {
     public VHolderTopCharts_ViewBinding(
             VHolderTopCharts target, View source
     ) {
-        target.rvVideoList = ViewFinder.findRequiredViewAsType(
+        target.rvVideoList = Utils.findRequiredViewAsType(
                 source, R.id.fragmentFM_RV_topCharts_musicList,
                 "field 'rvVideoList'", RecyclerView.class
         );

@@ -26,9 +26,8 @@ import com.music.sound.speaker.volume.booster.equalizer.ui.view.ItemBindResult;
 import com.music.sound.speaker.volume.booster.equalizer.ui.view.ItemBinder;
 import com.music.sound.speaker.volume.booster.equalizer.ui.view.NewReleaseAction;
 import com.music.sound.speaker.volume.booster.equalizer.ui.view.PlayerLauncher;
-import com.music.sound.speaker.volume.booster.equalizer.ui.view.RefreshHandler;
-import com.music.sound.speaker.volume.booster.equalizer.ui.view.RefreshLayout;
-import com.music.sound.speaker.volume.booster.equalizer.ui.view.StringBuildHelper;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.music.sound.speaker.volume.booster.equalizer.ui.view.TopTracksResult;
 import com.music.sound.speaker.volume.booster.equalizer.ui.view.VideoItem;
 import com.scwang.smart.refresh.horizontal.SmartRefreshHorizontal;
@@ -37,7 +36,7 @@ import com.scwang.smart.refresh.horizontal.SmartRefreshHorizontal;
  * Row showing top tracks as a horizontal list that settles on one item at a time, with sideways
  * loading of more pages. It acts as its own refresh handler.
  */
-public class VHolderTopTracks extends BaseVHolder<TopTracksResult> implements RefreshHandler {
+public class VHolderTopTracks extends BaseVHolder<TopTracksResult> implements OnLoadMoreListener {
 
     @BindView(R.id.fragmentFM_SRH_topTracks_musicList) public SmartRefreshHorizontal smartRefresh;
 
@@ -61,14 +60,14 @@ public class VHolderTopTracks extends BaseVHolder<TopTracksResult> implements Re
 
     public int firstVisiblePosition;
 
-    public View retryView;
+    public View netErrorView;
 
     public VHolderTopTracks(@NonNull View itemView, FreeMusicPresenter2 presenter) {
         super(itemView);
         this.presenter = presenter;
-        smartRefresh.B = false;
-        smartRefresh.a(false);
-        smartRefresh.a(this);
+        smartRefresh.setEnableRefresh(false);
+        smartRefresh.setEnableLoadMore(false);
+        smartRefresh.setOnLoadMoreListener(this);
         layoutManager = new EnableScrollLinearLayoutManager(
                 context, LinearLayoutManager.HORIZONTAL, false
         );
@@ -98,20 +97,20 @@ public class VHolderTopTracks extends BaseVHolder<TopTracksResult> implements Re
         extras.putBoolean("PlayPositionChanged", true);
         BaseRvAdapter baseAdapter = this.adapter;
         baseAdapter.onItemClickListener = (BaseRvAdapter.OnItemClickListener<VideoItem>) (pos, videoItem) -> {
-            StringBuildHelper.newStringBuilder("rvAdapterVideos setOnClickItemListener mPresenter: ").append(this.presenter).toString();
+            new StringBuilder("rvAdapterVideos setOnClickItemListener mPresenter: ").append(this.presenter).toString();
             MaxVolumeApp.getLogTag();
-            String message = "rvAdapterVideos setOnClickItemListener getCurrentPlayVideo: " + this.presenter.getCurrentPlayVideo();
+            String message = "rvAdapterVideos setOnClickItemListener getCurrentPlayVideo: " + this.presenter.getPlayState();
             // A click while no video is current does nothing at all, not even logging. The player
             // is launched even when playback is not restarted.
-            if (this.presenter != null && this.presenter.getCurrentPlayVideo() != null) {
+            if (this.presenter != null && this.presenter.getPlayState() != null) {
                 MaxVolumeApp.getLogTag();
                 // Only restart playback when another track is chosen or nothing is playing
-                if (!this.presenter.getCurrentPlayVideo().isSameVideo(adapter.items, pos) || !this.presenter.isPlaying()) {
-                    this.presenter.setPlayIndex(pos);
-                    this.presenter.setPlayAction(NewReleaseAction.PlayActionType.turn);
-                    this.presenter.setPlayList(ImageSpec.ImageSizes.list);
+                if (!this.presenter.getPlayState().isPlayingAt(adapter.items, pos) || !this.presenter.isPlaying()) {
+                    this.presenter.playVideoAt(pos);
+                    this.presenter.changePlayAction(NewReleaseAction.PlayActionType.turn);
+                    this.presenter.changeMode(ImageSpec.ImageSizes.list);
                 }
-                Analytics.logEventWithValue("fm_top_tracks_song_click", videoItem.title);
+                Analytics.logEvent("fm_top_tracks_song_click", videoItem.title);
                 PlayerLauncher.launch();
             }
         };
@@ -125,18 +124,18 @@ public class VHolderTopTracks extends BaseVHolder<TopTracksResult> implements Re
      * calls a(false), as the constructor does.
      */
     @Override
-    public void onRefresh(@NonNull RefreshLayout refreshLayout) {
+    public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
         if (this.presenter != null) {
             this.presenter.loadTopTracks(false, topTracksResult -> {
                 if (smartRefresh == null) {
                     return;
                 }
-                smartRefresh.b();
+                smartRefresh.finishLoadMore();
                 if (topTracksResult != null) {
-                    if (topTracksResult.nextPage.isEmpty()) {
-                        smartRefresh.a(false);
+                    if (topTracksResult.nextPageToken.isEmpty()) {
+                        smartRefresh.setEnableLoadMore(false);
                     }
-                    adapter.addData(topTracksResult.videos);
+                    adapter.addData(topTracksResult.items);
                 }
             });
         }
@@ -161,7 +160,7 @@ public class VHolderTopTracks extends BaseVHolder<TopTracksResult> implements Re
      * retryView is detached and smartRefresh refreshed before the reload is requested.
      */
     public void onRetryClick(View view) {
-        detachView(retryView);
+        detachView(netErrorView);
         refreshView(smartRefresh);
         if (this.presenter != null) {
             this.presenter.reload();

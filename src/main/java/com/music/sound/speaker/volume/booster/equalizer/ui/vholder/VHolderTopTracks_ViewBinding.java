@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.Unbinder;
 
 import com.music.sound.speaker.volume.booster.equalizer.R;
-import com.music.sound.speaker.volume.booster.equalizer.ui.view.ViewFinder;
+import butterknife.internal.Utils;
 import com.scwang.smart.refresh.horizontal.SmartRefreshHorizontal;
 
 /**
@@ -22,20 +22,20 @@ public class VHolderTopTracks_ViewBinding implements Unbinder {
     public VHolderTopTracks_ViewBinding(
             VHolderTopTracks target, View source
     ) {
-        target.smartRefresh = ViewFinder.findRequiredViewAsType(
+        target.smartRefresh = Utils.findRequiredViewAsType(
                 source, R.id.fragmentFM_SRH_topTracks_musicList,
                 "field 'smartRefresh'", SmartRefreshHorizontal.class
         );
-        target.rvVideoList = ViewFinder.findRequiredViewAsType(
+        target.rvVideoList = Utils.findRequiredViewAsType(
                 source, R.id.fragmentFM_RV_topTracks_musicList,
                 "field 'rvVideoList'", RecyclerView.class
         );
         // vTitleGoTo is taken as a plain View with no type check, unlike the other three.
-        target.vTitleGoTo = ViewFinder.findRequiredView(
+        target.vTitleGoTo = Utils.findRequiredView(
                 source, R.id.fragmentFM_layoutTG_topTracks,
                 "field 'vTitleGoTo'"
         );
-        target.vsNetError = ViewFinder.findRequiredViewAsType(
+        target.vsNetError = Utils.findRequiredViewAsType(
                 source, R.id.fragmentFM_VS_topTracks_netError,
                 "field 'vsNetError'", ViewStub.class
         );

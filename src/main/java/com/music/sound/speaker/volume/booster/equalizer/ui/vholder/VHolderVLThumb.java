@@ -11,10 +11,10 @@ import butterknife.BindView;
 import com.music.sound.speaker.volume.booster.equalizer.R;
 import com.music.sound.speaker.volume.booster.equalizer.base.BaseVHolder;
 import com.music.sound.speaker.volume.booster.equalizer.datasource.db.bean.VideoList;
-import com.music.sound.speaker.volume.booster.equalizer.ui.view.CornerTransform;
-import com.music.sound.speaker.volume.booster.equalizer.ui.view.ImageLoader;
-import com.music.sound.speaker.volume.booster.equalizer.ui.view.ImageRequest;
-import com.music.sound.speaker.volume.booster.equalizer.ui.view.RequestOptions;
+import jp.wasabeef.glide.transformations.RoundedCornersTransformation;
+import com.bumptech.glide.RequestManager;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.request.RequestOptions;
 
 /**
  * Playlist thumbnail in two modes. A remote image is shown across several layered views, or a
@@ -32,7 +32,7 @@ public class VHolderVLThumb extends BaseVHolder<Object> {
 
     public int placeholderRes = R.drawable.placeholder_videoitem;
 
-    public CornerTransform cornerTransform = new CornerTransform(3, 7);
+    public RoundedCornersTransformation cornerTransform = new RoundedCornersTransformation(3, 7);
 
     public VHolderVLThumb(@NonNull View itemView) {
         super(itemView);
@@ -42,8 +42,8 @@ public class VHolderVLThumb extends BaseVHolder<Object> {
      * A null videoList loads the placeholder drawable and then takes the bundled-cover path,
      * detaching the three extra views.
      */
-    public void bindThumb(VideoList videoList, ImageLoader imageLoader) {
-        ImageRequest request;
+    public void bindThumb(VideoList videoList, RequestManager imageLoader) {
+        RequestBuilder request;
         if (videoList == null) {
             request = imageLoader.load(Integer.valueOf(placeholderRes));
         } else {
@@ -74,12 +74,12 @@ public class VHolderVLThumb extends BaseVHolder<Object> {
                 refreshView(viewThumbCover);
                 refreshView(ivThumb);
                 refreshView(ivEdgeLine);
-                ImageRequest<Drawable> blurredRequest = imageLoader.load(thumbUrl);
-                ((ImageRequest) blurredRequest
-                        .apply((RequestOptions) new RequestOptions().transform(cornerTransform, true))
+                RequestBuilder<Drawable> blurredRequest = imageLoader.load(thumbUrl);
+                ((RequestBuilder) blurredRequest
+                        .apply((RequestOptions) new RequestOptions().transform(cornerTransform))
                         .placeholder(placeholderRes)
                 ).into(ivThumbGS);
-                ((ImageRequest) imageLoader.load(thumbUrl).placeholder(placeholderRes)).into(ivThumb);
+                ((RequestBuilder) imageLoader.load(thumbUrl).placeholder(placeholderRes)).into(ivThumb);
                 return;
             }
             // Codes "0" to "7", "-1", "-2" and "-3" select a bundled cover. Any other code keeps
@@ -122,7 +122,7 @@ public class VHolderVLThumb extends BaseVHolder<Object> {
                 default:
                     break;
             }
-            request = (ImageRequest) imageLoader.load(Integer.valueOf(titleResId)).placeholder(placeholderRes);
+            request = (RequestBuilder) imageLoader.load(Integer.valueOf(titleResId)).placeholder(placeholderRes);
         }
         // Bundled covers use only ivThumbGS, so the other three views are detached after it is
         // loaded.

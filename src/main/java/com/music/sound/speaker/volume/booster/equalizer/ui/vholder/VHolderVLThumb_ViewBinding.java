@@ -8,7 +8,7 @@ import androidx.annotation.UiThread;
 import butterknife.Unbinder;
 
 import com.music.sound.speaker.volume.booster.equalizer.R;
-import com.music.sound.speaker.volume.booster.equalizer.ui.view.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Fills the four annotated VHolderVLThumb fields by id under source. viewThumbCover is taken as a
@@ -20,19 +20,19 @@ public class VHolderVLThumb_ViewBinding implements Unbinder {
     public VHolderVLThumb_ViewBinding(
             VHolderVLThumb target, View source
     ) {
-        target.ivThumbGS = ViewFinder.findRequiredViewAsType(
+        target.ivThumbGS = Utils.findRequiredViewAsType(
                 source, R.id.layoutVLT_RIV_thumbGS,
                 "field 'ivThumbGS'", ImageView.class
         );
-        target.viewThumbCover = ViewFinder.findRequiredView(
+        target.viewThumbCover = Utils.findRequiredView(
                 source, R.id.layoutVLT_V_thumbCover,
                 "field 'viewThumbCover'"
         );
-        target.ivThumb = ViewFinder.findRequiredViewAsType(
+        target.ivThumb = Utils.findRequiredViewAsType(
                 source, R.id.layoutVLT_IV_thumb,
                 "field 'ivThumb'", ImageView.class
         );
-        target.ivEdgeLine = ViewFinder.findRequiredViewAsType(
+        target.ivEdgeLine = Utils.findRequiredViewAsType(
                 source, R.id.layoutVLT_REIV,
                 "field 'ivEdgeLine'", ImageView.class
         );

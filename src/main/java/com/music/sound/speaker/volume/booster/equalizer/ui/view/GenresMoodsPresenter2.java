@@ -1,0 +1,9 @@
+package com.music.sound.speaker.volume.booster.equalizer.ui.view;
+
+import com.music.sound.speaker.volume.booster.equalizer.bean.GenresMoods;
+
+import java.util.List;
+
+public interface GenresMoodsPresenter2 extends BasePresenter {
+    void loadGenresMoods(String parentPath, ResultCallback<List<GenresMoods>> callback);
+}

@@ -1,0 +1,4 @@
+package com.music.sound.speaker.volume.booster.equalizer.ui.view;
+
+public interface MyMusicView extends FreeMusicDetailView {
+}
