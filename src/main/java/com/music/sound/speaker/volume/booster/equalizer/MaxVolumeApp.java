@@ -4,12 +4,18 @@ import android.app.Application;
 import android.content.pm.ApplicationInfo;
 import android.util.Log;
 
+import androidx.lifecycle.ProcessLifecycleOwner;
+
 import com.music.sound.speaker.volume.booster.equalizer.base.BaseFragment;
 import com.music.sound.speaker.volume.booster.equalizer.datasource.db.FreemusicDatabase;
+import com.music.sound.speaker.volume.booster.equalizer.ui.view.ActivityTracker;
+import com.music.sound.speaker.volume.booster.equalizer.ui.view.AppOpenAdController;
 import com.music.sound.speaker.volume.booster.equalizer.util.AudioEqualizerService;
+import com.obdatra.app.lib.ads.openAd.AppOpenAdManagerImp$2;
 
 /**
- * The application: it builds the database and the equalizer once, when the app starts. The static
+ * The application: it builds the database and the equalizer once, when the app starts, and lets
+ * the app-open ad follow the app to the background and back. The static
  * helpers are the app's trace points; they log only in a debuggable build.
  */
 public class MaxVolumeApp extends Application {
@@ -24,6 +30,9 @@ public class MaxVolumeApp extends Application {
         instance = this;
         database = FreemusicDatabase.getInstance(this);
         BaseFragment.service = new AudioEqualizerService();
+        registerActivityLifecycleCallbacks(new ActivityTracker());
+        ProcessLifecycleOwner.get().getLifecycle().addObserver(
+                new AppOpenAdManagerImp$2(new AppOpenAdController(new ActivityTracker.ContextCallback(this))));
     }
 
     public static MaxVolumeApp getInstance() {
