@@ -23,6 +23,8 @@ import android.widget.TextView;
 import androidx.core.widget.NestedScrollView;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+
 import com.music.sound.speaker.volume.booster.equalizer.base.BaseFragment;
 import com.music.sound.speaker.volume.booster.equalizer.util.AudioEqualizerService;
 
@@ -32,6 +34,7 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
+import org.junit.rules.ExternalResource;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
@@ -43,14 +46,22 @@ import org.robolectric.android.controller.ActivityController;
  * one; an Intent with FLAG_ACTIVITY_SINGLE_TOP for the top activity's class goes to onNewIntent).
  * Intents to outside the app are kept in outside.
  */
-public class Host {
+public class Host extends ExternalResource {
     public final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
     public final List<Intent> outside = new ArrayList<>();
     public final Application app = RuntimeEnvironment.getApplication();
 
-    public Host() throws Exception {
+    /** The process starts: providers first, as Android creates them. */
+    @Override
+    protected void before() throws Exception {
         createProviders();
         equalizerRange();
+    }
+
+    /** The app closes every screen, as a user leaving it does. */
+    @Override
+    protected void after() {
+        finishAll();
     }
 
     /** A device's equalizer spans -15..15 dB; Robolectric's starts with no range. */
@@ -121,9 +132,20 @@ public class Host {
         System.out.println("== click -> " + v.getClass().getSimpleName() + " performClick=" + v.performClick());
     }
 
+    /**
+     * A list scrolled to its end and dragged on, as a user's fling does, makes the refresh layout
+     * around it load more.
+     */
     private void scroll(View v, int position, String step) {
         if (v instanceof RecyclerView) {
-            ((RecyclerView) v).scrollToPosition(position);
+            RecyclerView list = (RecyclerView) v;
+            list.scrollToPosition(position);
+            idleFor(100);
+            if (list.getLayoutManager().canScrollVertically() && !list.canScrollVertically(1)) {
+                for (View p = v; p.getParent() instanceof View; p = (View) p.getParent()) {
+                    if (p.getParent() instanceof SmartRefreshLayout) ((SmartRefreshLayout) p.getParent()).autoLoadMore();
+                }
+            }
         } else if (v instanceof NestedScrollView) {
             ((NestedScrollView) v).scrollTo(0, position);
         } else if (v instanceof ScrollView) {
@@ -189,11 +211,13 @@ public class Host {
         if (previous != null) previous.stop();
     }
 
+    /** As Android does: the top one pauses, the one below comes back, then the top one goes. */
     private void finishTop() {
         ActivityController<? extends Activity> top = stack.remove(stack.size() - 1);
         if (!top.get().isFinishing()) top.get().finish();
-        top.pause().stop().destroy();
+        top.pause();
         if (!stack.isEmpty()) top().restart().resume();
+        top.stop().destroy();
     }
 
     /**

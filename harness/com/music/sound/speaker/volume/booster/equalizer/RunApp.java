@@ -8,6 +8,7 @@ import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
 
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -22,12 +23,12 @@ import org.robolectric.annotation.GraphicsMode;
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class RunApp {
-    private Host host;
+    @Rule
+    public final Host host = new Host();
     private int shot;
 
     @Test
     public void run() throws Exception {
-        host = new Host();
         host.launch();
         report("start");
         String file = System.getProperty("run.steps", "");
@@ -38,7 +39,6 @@ public class RunApp {
             host.step(step.trim());
             report(step.trim());
         }
-        host.finishAll();
     }
 
     private void report(String step) throws Exception {

@@ -10,16 +10,18 @@ import com.music.sound.speaker.volume.booster.equalizer.ui.view.AdRequest;
 import com.music.sound.speaker.volume.booster.equalizer.ui.view.AdRequestHolder;
 import com.music.sound.speaker.volume.booster.equalizer.ui.view.AppOpenAdController;
 
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 @RunWith(RobolectricTestRunner.class)
 public class AppOpenAdObserverTest {
+    @Rule
+    public final Host host = new Host();
 
     @Test
     public void goingToTheBackgroundAndBackTriesAnAdButShowsNone() throws Exception {
-        Host host = new Host();
         host.launch();
         host.step("click:policy_start");
         host.step("click:dialogExplore_IV_close");

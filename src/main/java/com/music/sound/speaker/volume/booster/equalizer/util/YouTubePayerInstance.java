@@ -1117,6 +1117,8 @@ public class YouTubePayerInstance implements NewReleaseAction, LifecycleEventObs
                 if (EventBus.getDefault().isRegistered(this)) {
                     EventBus.getDefault().unregister(this);
                 }
+                // The released player is not handed out again: the next screen gets a new one.
+                instance = null;
                 break;
             default:
                 break;

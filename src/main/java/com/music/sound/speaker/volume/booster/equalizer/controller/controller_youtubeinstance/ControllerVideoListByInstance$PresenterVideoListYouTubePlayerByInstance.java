@@ -307,6 +307,10 @@ public class ControllerVideoListByInstance$PresenterVideoListYouTubePlayerByInst
             final boolean playing = isPlaying();
             final boolean isCurrentVideo = isPlayingThisList();
             MaxVolumeApp.debugLog();
+            // The first attach loads the list's first page.
+            if (!wasAttached && view != null) {
+                ((PlaylistView) view).finishRefresh();
+            }
             // Resume in theater size when first attached while this list is already playing
             if (!wasAttached && isPlayingThisList() && playing) {
                 final ImageSpec.ImageSizes item = null;

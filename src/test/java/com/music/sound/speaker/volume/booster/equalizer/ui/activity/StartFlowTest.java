@@ -15,16 +15,18 @@ import com.music.sound.speaker.volume.booster.equalizer.Host;
 import com.music.sound.speaker.volume.booster.equalizer.R;
 import com.music.sound.speaker.volume.booster.equalizer.ui.view.LinkSpan;
 
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 @RunWith(RobolectricTestRunner.class)
 public class StartFlowTest {
+    @Rule
+    public final Host host = new Host();
 
     @Test
     public void firstLaunchShowsThePolicyAndLaterLaunchesGoStraightToTheEqualizerPage() throws Exception {
-        Host host = new Host();
         host.launch();
         assertTrue(host.activity() instanceof PolicyActivity);
         host.step("click:policy_start");
@@ -38,7 +40,6 @@ public class StartFlowTest {
 
     @Test
     public void thePolicyPhraseIsUnderlinedColouredAndOpensThePolicy() throws Exception {
-        Host host = new Host();
         host.launch();
         TextView agree = host.activity().findViewById(R.id.policy_agree);
         Spanned text = (Spanned) agree.getText();
@@ -64,7 +65,6 @@ public class StartFlowTest {
 
     @Test
     public void theExplorePromptSwitchesToFreeMusicAndIsShownOnlyUntilClosed() throws Exception {
-        Host host = new Host();
         host.launch();
         host.step("click:policy_start");
         assertEquals(2, host.windows().size());
