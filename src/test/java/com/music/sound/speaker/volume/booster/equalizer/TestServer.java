@@ -15,15 +15,23 @@ import java.util.concurrent.atomic.AtomicReference;
 /** Test support: the stand-in playlist server on a free port, and waiting for main-thread results. */
 public final class TestServer {
     private static PlaylistServer server;
+    private static int port;
 
     private TestServer() {
     }
 
-    /** Starts the server once and points the app's setting at it. */
+    /** Starts the server (on the port it had before, if any) and points the app's setting at it. */
     public static void start() throws IOException {
         if (server != null) return;
         server = new PlaylistServer(new FileReader("stubs/playlist-server-data.json"));
-        System.setProperty("playlist.server.url", "http://127.0.0.1:" + server.start(0) + "/");
+        port = server.start(port);
+        System.setProperty("playlist.server.url", "http://127.0.0.1:" + port + "/");
+    }
+
+    /** The server goes away; requests fail until start. */
+    public static void stop() {
+        server.stop();
+        server = null;
     }
 
     /** Runs the main looper until the reference is set, as results arrive from other threads. */

@@ -274,6 +274,8 @@ public class FreeMusicFragment extends BaseFragment implements FreeMusicTabView,
                     holder.attachView(holder.smartRefresh);
                     holder.adapter.setData(data.items);
                     holder.rvVideoList.scrollToPosition(0);
+                    // The row scrolls once it shows a page.
+                    holder.layoutManager.scrollEnabled = true;
                     if (data.items.isEmpty()) {
                         holder.detachView(holder.itemView);
                     } else {
@@ -332,6 +334,8 @@ public class FreeMusicFragment extends BaseFragment implements FreeMusicTabView,
                     holder.attachView(holder.smartRefresh);
                     holder.adapter.setData(data.items);
                     holder.rvVideoList.scrollToPosition(0);
+                    // The row scrolls once it shows a page.
+                    holder.layoutManager.scrollEnabled = true;
                     if (data.items.isEmpty()) {
                         holder.detachView(holder.itemView);
                     } else {
