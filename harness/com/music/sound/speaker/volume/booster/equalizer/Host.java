@@ -14,10 +14,12 @@ import android.media.audiofx.AudioEffect;
 import android.media.audiofx.Equalizer;
 import android.os.SystemClock;
 import android.view.KeyEvent;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ScrollView;
+import android.widget.SeekBar;
 import android.widget.TextView;
 
 import androidx.core.widget.NestedScrollView;
@@ -133,6 +135,7 @@ public class Host extends ExternalResource {
     }
 
     /**
+     * A list scrolls to the item, a scroll view to the pixel, a slider is set to the value by a tap.
      * A list scrolled to its end and dragged on, as a user's fling does, makes the refresh layout
      * around it load more.
      */
@@ -145,6 +148,15 @@ public class Host extends ExternalResource {
                 for (View p = v; p.getParent() instanceof View; p = (View) p.getParent()) {
                     if (p.getParent() instanceof SmartRefreshLayout) ((SmartRefreshLayout) p.getParent()).autoLoadMore();
                 }
+            }
+        } else if (v instanceof SeekBar) {
+            // a finger lifted on the slider at that value
+            SeekBar slider = (SeekBar) v;
+            float x = slider.getPaddingLeft() + (slider.getWidth() - slider.getPaddingLeft() - slider.getPaddingRight())
+                    * (float) position / slider.getMax();
+            for (int action : new int[]{MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) {
+                long now = SystemClock.uptimeMillis();
+                slider.dispatchTouchEvent(MotionEvent.obtain(now, now, action, x, slider.getHeight() / 2f, 0));
             }
         } else if (v instanceof NestedScrollView) {
             ((NestedScrollView) v).scrollTo(0, position);

@@ -1,6 +1,7 @@
 package com.music.sound.speaker.volume.booster.equalizer;
 
 import android.view.View;
+import android.widget.Toast;
 
 import java.io.File;
 import java.nio.charset.StandardCharsets;
@@ -13,6 +14,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowToast;
 
 /**
  * The start harness: starts the app on its Host and takes the steps listed one per line in the
@@ -26,6 +28,7 @@ public class RunApp {
     @Rule
     public final Host host = new Host();
     private int shot;
+    private Toast lastToast;
 
     @Test
     public void run() throws Exception {
@@ -48,6 +51,9 @@ public class RunApp {
             return;
         }
         System.out.println("   activity: " + host.activity().getClass().getName());
+        Toast toast = ShadowToast.getLatestToast();
+        if (toast != null && toast != lastToast) System.out.println("   toast: " + ShadowToast.getTextOfLatestToast());
+        lastToast = toast;
         List<View> windows = host.windows();
         for (int i = 0; i < windows.size(); i++) {
             System.out.println(i == 0 ? "   -- screen" : "   -- window " + i + " (dialog or popup)");

@@ -2,6 +2,7 @@ package com.music.sound.speaker.volume.booster.equalizer;
 
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Rect;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowManager;
@@ -20,13 +21,16 @@ public final class ScreenTools {
     /** Visible text of the view tree, one line per TextView (Buttons and tabs included), indented by depth. */
     public static String visibleText(View root) {
         StringBuilder sb = new StringBuilder();
-        walk(root, 0, sb);
+        walk(root, 0, sb, new Rect(0, 0, root.getWidth(), root.getHeight()));
         return sb.toString();
     }
 
-    private static void walk(View v, int depth, StringBuilder sb) {
-        // hidden views and views off the screen (e.g. a pager's other pages) are skipped
-        if (v.getVisibility() != View.VISIBLE || !v.getGlobalVisibleRect(new android.graphics.Rect())) return;
+    /** Hidden views, and views outside their parents' visible part (e.g. a pager's other pages), are skipped. */
+    private static void walk(View v, int depth, StringBuilder sb, Rect clip) {
+        int[] at = new int[2];
+        v.getLocationInWindow(at);
+        Rect shown = new Rect(at[0], at[1], at[0] + v.getWidth(), at[1] + v.getHeight());
+        if (v.getVisibility() != View.VISIBLE || !shown.intersect(clip)) return;
         if (v instanceof TextView) {
             CharSequence t = ((TextView) v).getText();
             if (t != null && t.length() > 0) {
@@ -43,7 +47,7 @@ public final class ScreenTools {
         }
         if (v instanceof ViewGroup) {
             ViewGroup g = (ViewGroup) v;
-            for (int i = 0; i < g.getChildCount(); i++) walk(g.getChildAt(i), depth + 1, sb);
+            for (int i = 0; i < g.getChildCount(); i++) walk(g.getChildAt(i), depth + 1, sb, shown);
         }
     }
 
