@@ -15,6 +15,7 @@ import com.example.youtubeplayerlibrary.base.view.YouTubePlayerSeekBar;
 import com.example.youtubeplayerlibrary.base.view.YouTubePlayerView;
 import com.music.sound.speaker.volume.booster.equalizer.MaxVolumeApp;
 import com.music.sound.speaker.volume.booster.equalizer.base.mvp.BaseFreeMusicMvpController$MvpPresenterImp;
+import com.music.sound.speaker.volume.booster.equalizer.model.ModelFreeMusic;
 import com.music.sound.speaker.volume.booster.equalizer.ui.view.DeviceUtils;
 import com.music.sound.speaker.volume.booster.equalizer.ui.view.DragHelper;
 import com.music.sound.speaker.volume.booster.equalizer.ui.view.FreeMusicView;
@@ -23,6 +24,7 @@ import com.music.sound.speaker.volume.booster.equalizer.ui.view.MvpView;
 import com.music.sound.speaker.volume.booster.equalizer.ui.view.NewReleaseAction;
 import com.music.sound.speaker.volume.booster.equalizer.ui.view.PlaybackState2;
 import com.music.sound.speaker.volume.booster.equalizer.ui.view.PlayerControls;
+import com.music.sound.speaker.volume.booster.equalizer.ui.view.ResultCallback;
 import com.music.sound.speaker.volume.booster.equalizer.ui.view.VideoItem;
 import com.music.sound.speaker.volume.booster.equalizer.ui.view.WindowAttachCallback;
 
@@ -222,5 +224,11 @@ public abstract class YouTubePayerInstance$BaseControllerYouTubePlayerByInstance
     /** Loads images for this screen's lists. */
     public RequestManager getImageLoader() {
         return Glide.with(getContext());
+    }
+
+    /** The number of favourite videos; 0 when it cannot be read. */
+    public void loadFavoriteCount(ResultCallback<Integer> callback) {
+        model.execute(model::countFavoriteVideos, value -> ModelFreeMusic.deliverInteger(callback, (Integer) value),
+                error -> ModelFreeMusic.deliverZeroOnError(callback, error), null);
     }
 }

@@ -8,7 +8,6 @@ import androidx.lifecycle.LifecycleOwner;
 
 import com.music.sound.speaker.volume.booster.equalizer.R;
 import com.music.sound.speaker.volume.booster.equalizer.datasource.db.bean.VideoList;
-import com.music.sound.speaker.volume.booster.equalizer.model.ModelFreeMusic;
 import com.music.sound.speaker.volume.booster.equalizer.ui.view.FreeMusicPresenter2;
 import com.music.sound.speaker.volume.booster.equalizer.ui.view.FreeMusicTabView;
 import com.music.sound.speaker.volume.booster.equalizer.ui.view.ListErrorHandler;
@@ -145,12 +144,6 @@ public class ControllerFreeMusicByInstance {
                         if (count > 0 && view != null) lists.add(0, VideoList.createFavorite(view.getContext()));
                         callback.onResult(lists);
                     }), new ListErrorHandler(callback), null));
-        }
-
-        @Override
-        public void loadFavoriteCount(ResultCallback<Integer> callback) {
-            model.execute(model::countFavoriteVideos, value -> ModelFreeMusic.deliverInteger(callback, (Integer) value),
-                    error -> ModelFreeMusic.deliverZeroOnError(callback, error), null);
         }
 
         @Override

@@ -1,7 +1,6 @@
 package com.music.sound.speaker.volume.booster.equalizer.controller.controller_youtubeinstance;
 
 import com.music.sound.speaker.volume.booster.equalizer.datasource.db.bean.VideoList;
-import com.music.sound.speaker.volume.booster.equalizer.model.ModelFreeMusic;
 import com.music.sound.speaker.volume.booster.equalizer.ui.view.ListErrorHandler;
 import com.music.sound.speaker.volume.booster.equalizer.ui.view.ListSuccessHandler;
 import com.music.sound.speaker.volume.booster.equalizer.ui.view.MyMusicPresenter;
@@ -18,12 +17,6 @@ public class ControllerMyMusicByInstance$PresenterMyMusicYouTubePlayerByInstance
 
     public ControllerMyMusicByInstance$PresenterMyMusicYouTubePlayerByInstance(MyMusicView view) {
         super(view);
-    }
-
-    @Override
-    public void loadFavoriteCount(ResultCallback<Integer> callback) {
-        model.execute(model::countFavoriteVideos, value -> ModelFreeMusic.deliverInteger(callback, (Integer) value),
-                error -> ModelFreeMusic.deliverZeroOnError(callback, error), null);
     }
 
     @Override
