@@ -69,6 +69,10 @@ public class PlaylistScreenTest {
         host.step("key:KEYCODE_MEDIA_PREVIOUS");
         assertEquals(9, state().index);
 
+        host.step("click:playerControls_IV_fullscreenEnter");
+        assertTrue(state().isFullScreen());
+        host.step("back");
+        assertTrue(state().isTheaterMode());
         host.step("back");
         assertTrue(state().isListMode());
         assertTrue(host.activity() instanceof VideoListActivity);
