@@ -56,13 +56,13 @@ public class RVAdapter_Video extends BaseRvAdapter<VideoItem> {
     @Override
     public ItemBindResult bindItem(Object item, BaseRVVHolder holder) {
         VHolder_Video row = (VHolder_Video) holder;
-        row.show((VideoItem) item, host.getImageLoader(), null);
+        row.show((VideoItem) item, host.getImageLoader(), row.tracker());
         row.markPlaying(host.getPlayState().isPlayingAt(items, row.getAdapterPosition()));
         return null;
     }
 
     /** True when the rebind only moves the playing mark. */
-    static boolean isPlayPositionChange(List<Object> payloads) {
+    private static boolean isPlayPositionChange(List<Object> payloads) {
         return !payloads.isEmpty() && payloads.get(0) instanceof Bundle
                 && ((Bundle) payloads.get(0)).getBoolean("PlayPositionChanged");
     }
@@ -101,6 +101,12 @@ public class RVAdapter_Video extends BaseRvAdapter<VideoItem> {
                             return false;
                         }
                     }).into(ivCover);
+        }
+
+        /** The cover placeholder shown while the cover loads; this row has none. */
+        @Nullable
+        public ImpressionTracker tracker() {
+            return null;
         }
 
         public void markPlaying(boolean playing) {

@@ -8,24 +8,19 @@ import androidx.annotation.NonNull;
 
 import com.basic.withoutbinding.BasicRvViewHolderWithoutBinding;
 import com.music.sound.speaker.volume.booster.equalizer.R;
-import com.music.sound.speaker.volume.booster.equalizer.base.BaseRVVHolder;
-import com.music.sound.speaker.volume.booster.equalizer.base.BaseRvAdapter;
 import com.music.sound.speaker.volume.booster.equalizer.ui.view.FreeMusicPresenter2;
 import com.music.sound.speaker.volume.booster.equalizer.ui.view.ImpressionTracker;
-import com.music.sound.speaker.volume.booster.equalizer.ui.view.ItemBindResult;
-import com.music.sound.speaker.volume.booster.equalizer.ui.view.VideoItem;
 
 import java.util.ArrayList;
 import java.util.List;
 
 /** Top Tracks: one wide row per video; the playing row holds the player in list mode. */
-public class RVAdapter_VideoTopTracks extends BaseRvAdapter<VideoItem> {
-    public final FreeMusicPresenter2 presenter;
+public class RVAdapter_VideoTopTracks extends RVAdapter_Video {
     /** The rows' cover placeholders. */
     public final List<ImpressionTracker> shimmers = new ArrayList<>();
 
     public RVAdapter_VideoTopTracks(FreeMusicPresenter2 presenter) {
-        this.presenter = presenter;
+        super(presenter);
     }
 
     @NonNull
@@ -36,28 +31,16 @@ public class RVAdapter_VideoTopTracks extends BaseRvAdapter<VideoItem> {
         return holder;
     }
 
-    @Override
-    public void onBindViewHolder(@NonNull BasicRvViewHolderWithoutBinding holder, int position, @NonNull List<Object> payloads) {
-        if (RVAdapter_Video.isPlayPositionChange(payloads)) {
-            ((VHolder_Video) holder).markPlaying(presenter.getPlayState().isPlayingAt(items, position));
-        } else {
-            super.onBindViewHolder(holder, position, payloads);
-        }
-    }
-
-    @Override
-    public ItemBindResult bindItem(Object item, BaseRVVHolder holder) {
-        VHolder_Video row = (VHolder_Video) holder;
-        row.show((VideoItem) item, presenter.getImageLoader(), row.shimmer);
-        row.markPlaying(presenter.getPlayState().isPlayingAt(items, row.getAdapterPosition()));
-        return null;
-    }
-
     public static class VHolder_Video extends RVAdapter_Video.VHolder_Video {
         public final ImpressionTracker shimmer = new ImpressionTracker();
 
         public VHolder_Video(@NonNull View itemView) {
             super(itemView);
+        }
+
+        @Override
+        public ImpressionTracker tracker() {
+            return shimmer;
         }
     }
 }

@@ -1,10 +1,6 @@
 package com.music.sound.speaker.volume.booster.equalizer.ui.view;
 
-import com.bumptech.glide.RequestManager;
-
 /** What a playlist's row adapter needs: images, and which row plays. */
-public interface PlayerHost {
-    RequestManager getImageLoader();
-
+public interface PlayerHost extends AdapterHost {
     PlaybackState2 getPlayState();
 }
