@@ -2,6 +2,7 @@
 # Starts the app under Robolectric through the start harness (harness/.../RunApp.java) and plays the
 # given steps, e.g.  ./run.sh click:policy_start "click:text:Explore" back
 # Steps: click:<id-name>  click:text:<visible text>  type:<id-name>=<text>  back  home
+#        tap:<where>  drag:<where>:<dx>,<dy>  pull:<id-name>  focus:<AUDIOFOCUS_NAME>
 #        scroll:<id-name>:<position>  wait:<ms>  key:<KEYCODE_NAME>  restart
 # After each step it prints the top activity and the visible text, and writes target/run/NN.png.
 # The stand-in playlist server (stubs/) runs on 127.0.0.1:$PLAYLIST_PORT (default 8765) meanwhile.

@@ -9,14 +9,18 @@ import android.content.ContentProvider;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.content.pm.ProviderInfo;
+import android.graphics.Rect;
+import android.media.AudioManager;
 import android.os.Looper;
 import android.media.audiofx.AudioEffect;
 import android.media.audiofx.Equalizer;
 import android.os.SystemClock;
+import android.text.Layout;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.WindowManager;
 import android.widget.EditText;
 import android.widget.ScrollView;
 import android.widget.SeekBar;
@@ -40,6 +44,7 @@ import org.junit.rules.ExternalResource;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowAudioManager;
 
 /**
  * The Android host of the start harness: like Android it creates the manifest's content
@@ -115,6 +120,16 @@ public class Host extends ExternalResource {
         } else if (step.startsWith("scroll:")) {
             String[] parts = step.split(":");
             scroll(findById(parts[1]), Integer.parseInt(parts[2]), step);
+        } else if (step.startsWith("tap:")) {
+            gesture(point(step.substring(4), step), 0, 0);
+        } else if (step.startsWith("drag:")) {
+            int cut = step.lastIndexOf(':');
+            String[] by = step.substring(cut + 1).split(",");
+            gesture(point(step.substring(5, cut), step), Float.parseFloat(by[0]), Float.parseFloat(by[1]));
+        } else if (step.startsWith("pull:")) {
+            pull(findById(step.substring(5)), step);
+        } else if (step.startsWith("focus:")) {
+            audioFocus(step.substring(6));
         } else if (step.startsWith("wait:")) {
             idleFor(Long.parseLong(step.substring(5)));
         } else if (step.startsWith("key:")) {
@@ -165,6 +180,156 @@ public class Host extends ExternalResource {
         } else {
             throw new IllegalArgumentException("no visible scrolling view for " + step);
         }
+    }
+
+    /**
+     * A finger down at the screen point, moved by dx, dy in a few steps (none for a tap), and up, as
+     * real touch events to the top window that holds the point (a touch-modal dialog or popup takes
+     * every touch). A drag prints the screen rectangle of the view that took the touch, before and after.
+     */
+    private void gesture(float[] at, float dx, float dy) throws Exception {
+        List<View> windows = windows();
+        View root = null;
+        int[] origin = null;
+        for (int i = windows.size() - 1; i >= 0 && root == null; i--) {
+            View w = windows.get(i);
+            int[] o = ScreenTools.origin(w, windows.get(0));
+            int flags = w.getLayoutParams() instanceof WindowManager.LayoutParams
+                    ? ((WindowManager.LayoutParams) w.getLayoutParams()).flags : 0;
+            if ((flags & WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE) != 0) continue;
+            boolean inside = at[0] >= o[0] && at[1] >= o[1] && at[0] < o[0] + w.getWidth() && at[1] < o[1] + w.getHeight();
+            boolean modal = i > 0 && (flags & WindowManager.LayoutParams.FLAG_NOT_TOUCH_MODAL) == 0;
+            if (inside || modal) {
+                root = w;
+                origin = o;
+            }
+        }
+        if (root == null) throw new IllegalArgumentException("no window at " + at[0] + "," + at[1]);
+        long down = SystemClock.uptimeMillis();
+        touch(root, origin, down, MotionEvent.ACTION_DOWN, at[0], at[1]);
+        List<View> path = touchPath(root);
+        List<Rect> before = new ArrayList<>();
+        for (View v : path) before.add(screenRect(v));
+        boolean drag = dx != 0 || dy != 0;
+        int steps = drag ? 5 : 0;
+        for (int i = 1; i <= steps; i++) {
+            idleFor(16);
+            touch(root, origin, down, MotionEvent.ACTION_MOVE, at[0] + dx * i / steps, at[1] + dy * i / steps);
+        }
+        // a parent that intercepted the moves (a list, a refresh layout) is the one that took the touch
+        List<View> took = touchPath(root);
+        View target = took.get(took.size() - 1);
+        Rect from = path.contains(target) ? before.get(path.indexOf(target)) : screenRect(target);
+        idleFor(drag ? 16 : 50);
+        touch(root, origin, down, MotionEvent.ACTION_UP, at[0] + dx, at[1] + dy);
+        idleFor(100);
+        String name = target.getClass().getSimpleName();
+        try {
+            if (target.getId() != View.NO_ID) name += " #" + app.getResources().getResourceEntryName(target.getId());
+        } catch (RuntimeException ignored) {
+            // id without a resource name
+        }
+        System.out.println(drag ? "== drag " + name + " from " + from + " to " + screenRect(target)
+                : "== tap " + Math.round(at[0]) + "," + Math.round(at[1]) + " -> " + name);
+    }
+
+    /** The views that the touch stream goes down to, from the window's root to the one that handles it. */
+    private static List<View> touchPath(View root) throws Exception {
+        List<View> path = new ArrayList<>();
+        path.add(root);
+        for (Object t; root instanceof ViewGroup && (t = field(root, "mFirstTouchTarget")) != null; path.add(root)) {
+            root = (View) field(t, "child");
+        }
+        return path;
+    }
+
+    private static void touch(View root, int[] origin, long down, int action, float x, float y) {
+        MotionEvent event = MotionEvent.obtain(down, SystemClock.uptimeMillis(), action, x, y, 0);
+        event.offsetLocation(-origin[0], -origin[1]);
+        root.dispatchTouchEvent(event);
+        event.recycle();
+    }
+
+    /** The view's rectangle on the screen, as in the screenshots. */
+    private Rect screenRect(View v) throws Exception {
+        int[] at = new int[2];
+        v.getLocationInWindow(at);
+        int[] o = ScreenTools.origin(v.getRootView(), windows().get(0));
+        return new Rect(o[0] + at[0], o[1] + at[1], o[0] + at[0] + v.getWidth(), o[1] + at[1] + v.getHeight());
+    }
+
+    /**
+     * The screen point of a step: "x,y" in screen pixels, "text:..." where that text stands (also a
+     * part of a view's text), or an id-name: the centre of the visible view with that id.
+     */
+    private float[] point(String where, String step) throws Exception {
+        if (where.matches("-?\\d+,-?\\d+")) {
+            String[] xy = where.split(",");
+            return new float[]{Float.parseFloat(xy[0]), Float.parseFloat(xy[1])};
+        }
+        if (where.startsWith("text:")) {
+            String text = where.substring(5);
+            List<View> windows = windows();
+            for (boolean part : new boolean[]{false, true}) {
+                for (int i = windows.size() - 1; i >= 0; i--) {
+                    TextView v = textView(windows.get(i), text, part);
+                    if (v != null) return textPoint(v, text);
+                }
+            }
+            throw new IllegalArgumentException("no visible text for " + step);
+        }
+        View v = findById(where);
+        if (v == null) throw new IllegalArgumentException("no visible view for " + step);
+        Rect r = screenRect(v);
+        return new float[]{r.exactCenterX(), r.exactCenterY()};
+    }
+
+    private static TextView textView(View v, String text, boolean part) {
+        if (!v.isShown()) return null;
+        if (v instanceof TextView) {
+            String shown = ((TextView) v).getText().toString();
+            if (part ? shown.contains(text) : shown.equals(text)) return (TextView) v;
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                TextView f = textView(((ViewGroup) v).getChildAt(i), text, part);
+                if (f != null) return f;
+            }
+        }
+        return null;
+    }
+
+    /** The middle of the text's first line within the view, on the screen. */
+    private float[] textPoint(TextView v, String text) throws Exception {
+        Rect r = screenRect(v);
+        Layout layout = v.getLayout();
+        if (layout == null) return new float[]{r.exactCenterX(), r.exactCenterY()};
+        int start = v.getText().toString().indexOf(text);
+        int line = layout.getLineForOffset(start);
+        int last = Math.max(start, Math.min(start + text.length(), layout.getLineEnd(line)) - 1);
+        float x = (layout.getPrimaryHorizontal(start) + layout.getPrimaryHorizontal(last)) / 2;
+        float y = (layout.getLineTop(line) + layout.getLineBottom(line)) / 2f;
+        return new float[]{r.left + v.getTotalPaddingLeft() - v.getScrollX() + x,
+                r.top + v.getTotalPaddingTop() - v.getScrollY() + y};
+    }
+
+    /** A finger pulls the refresh layout down from near its top by most of its height and lets go. */
+    private void pull(View v, String step) throws Exception {
+        if (!(v instanceof SmartRefreshLayout)) throw new IllegalArgumentException("no visible refresh layout for " + step);
+        Rect r = screenRect(v);
+        gesture(new float[]{r.exactCenterX(), r.top + r.height() / 10f}, 0, r.height() * 0.7f);
+    }
+
+    /**
+     * Gives the focus change to the listener of the app's latest audio-focus request, as Android
+     * does when another app takes focus or gives it back.
+     */
+    private void audioFocus(String name) throws Exception {
+        int change = AudioManager.class.getField(name).getInt(null);
+        ShadowAudioManager.AudioFocusRequest last = shadowOf(app.getSystemService(AudioManager.class)).getLastAudioFocusRequest();
+        if (last == null || last.listener == null) throw new IllegalStateException("no audio-focus request: the app never asked for focus");
+        System.out.println("== audio focus " + name + " -> " + last.listener.getClass().getName());
+        last.listener.onAudioFocusChange(change);
     }
 
     /**
@@ -249,7 +414,7 @@ public class Host extends ExternalResource {
                     start(next);
                     changed = true;
                 } else {
-                    System.out.println("== intent to outside the app: " + next);
+                    System.out.println("== intent to outside the app: act=" + next.getAction() + " dat=" + next.getDataString());
                     outside.add(next);
                 }
             }

@@ -55,12 +55,12 @@ public class RunApp {
         if (toast != null && toast != lastToast) System.out.println("   toast: " + ShadowToast.getTextOfLatestToast());
         lastToast = toast;
         List<View> windows = host.windows();
+        File png = new File(String.format("target/run/%02d.png", ++shot));
+        ScreenTools.screenshot(windows, png);
         for (int i = 0; i < windows.size(); i++) {
             System.out.println(i == 0 ? "   -- screen" : "   -- window " + i + " (dialog or popup)");
             System.out.print(ScreenTools.visibleText(windows.get(i)));
         }
-        File png = new File(String.format("target/run/%02d.png", ++shot));
-        ScreenTools.screenshot(windows, png);
         System.out.println("   screenshot " + png.getPath());
     }
 }

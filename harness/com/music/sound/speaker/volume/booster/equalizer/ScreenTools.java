@@ -62,17 +62,15 @@ public final class ScreenTools {
         Canvas canvas = new Canvas(bmp);
         for (View root : windows) {
             if (root.getWidth() <= 0 || root.getHeight() <= 0) continue;
-            int x = 0, y = 0;
             if (root != base && root.getLayoutParams() instanceof WindowManager.LayoutParams) {
                 WindowManager.LayoutParams lp = (WindowManager.LayoutParams) root.getLayoutParams();
                 if (lp.dimAmount > 0 && (lp.flags & WindowManager.LayoutParams.FLAG_DIM_BEHIND) != 0) {
                     canvas.drawColor(((int) (lp.dimAmount * 255) << 24));
                 }
-                x = place(lp.gravity & 0x07, 0x03, 0x05, lp.x, w, root.getWidth());
-                y = place(lp.gravity & 0x70, 0x30, 0x50, lp.y, h, root.getHeight());
             }
+            int[] at = origin(root, base);
             canvas.save();
-            canvas.translate(x, y);
+            canvas.translate(at[0], at[1]);
             root.draw(canvas);
             canvas.restore();
         }
@@ -81,6 +79,15 @@ public final class ScreenTools {
         try (OutputStream os = new FileOutputStream(png)) {
             if (!bmp.compress(Bitmap.CompressFormat.PNG, 100, os)) throw new IOException("PNG compress failed");
         }
+    }
+
+    /** Where a window's root stands on the screen: the activity at 0,0, a dialog or popup where its parameters put it. */
+    public static int[] origin(View root, View base) {
+        if (root == base || !(root.getLayoutParams() instanceof WindowManager.LayoutParams)) return new int[2];
+        WindowManager.LayoutParams lp = (WindowManager.LayoutParams) root.getLayoutParams();
+        int w = Math.max(1, base.getWidth()), h = Math.max(1, base.getHeight());
+        return new int[]{place(lp.gravity & 0x07, 0x03, 0x05, lp.x, w, root.getWidth()),
+                place(lp.gravity & 0x70, 0x30, 0x50, lp.y, h, root.getHeight())};
     }
 
     private static int place(int gravity, int start, int end, int offset, int screen, int size) {

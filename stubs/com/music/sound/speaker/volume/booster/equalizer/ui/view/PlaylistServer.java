@@ -101,7 +101,9 @@ public class PlaylistServer {
     private static void answer(HttpExchange exchange, JsonObject body) throws IOException {
         byte[] bytes = (body == null ? "{\"error\":\"not found\"}" : body.toString()).getBytes(StandardCharsets.UTF_8);
         exchange.getResponseHeaders().add("Content-Type", "application/json; charset=utf-8");
-        exchange.sendResponseHeaders(body == null ? 404 : 200, bytes.length);
+        int status = body == null ? 404 : 200;
+        System.out.println("== playlist server: " + exchange.getRequestMethod() + " " + exchange.getRequestURI() + " -> " + status);
+        exchange.sendResponseHeaders(status, bytes.length);
         try (OutputStream out = exchange.getResponseBody()) {
             out.write(bytes);
         }
