@@ -223,12 +223,7 @@ public class Host extends ExternalResource {
         idleFor(drag ? 16 : 50);
         touch(root, origin, down, MotionEvent.ACTION_UP, at[0] + dx, at[1] + dy);
         idleFor(100);
-        String name = target.getClass().getSimpleName();
-        try {
-            if (target.getId() != View.NO_ID) name += " #" + app.getResources().getResourceEntryName(target.getId());
-        } catch (RuntimeException ignored) {
-            // id without a resource name
-        }
+        String name = target.getClass().getSimpleName() + ScreenTools.idName(target);
         System.out.println(drag ? "== drag " + name + " from " + from + " to " + screenRect(target)
                 : "== tap " + Math.round(at[0]) + "," + Math.round(at[1]) + " -> " + name);
     }
@@ -251,10 +246,10 @@ public class Host extends ExternalResource {
     }
 
     /** The view's rectangle on the screen, as in the screenshots. */
-    private Rect screenRect(View v) throws Exception {
+    private Rect screenRect(View v) {
         int[] at = new int[2];
         v.getLocationInWindow(at);
-        int[] o = ScreenTools.origin(v.getRootView(), windows().get(0));
+        int[] o = ScreenTools.origin(v.getRootView(), activity().getWindow().getDecorView());
         return new Rect(o[0] + at[0], o[1] + at[1], o[0] + at[0] + v.getWidth(), o[1] + at[1] + v.getHeight());
     }
 
@@ -474,26 +469,12 @@ public class Host extends ExternalResource {
     public View findByText(String text) throws Exception {
         List<View> windows = windows();
         for (int i = windows.size() - 1; i >= 0; i--) {
-            View v = findByText(windows.get(i), text);
-            if (v != null) return v;
-        }
-        return null;
-    }
-
-    private static View findByText(View v, String text) {
-        if (v.getVisibility() != View.VISIBLE) return null;
-        if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) {
+            View v = textView(windows.get(i), text, false);
+            if (v == null) continue;
             // click the nearest clickable ancestor (e.g. a row around its label)
             View p = v;
             while (p != null && !p.isClickable() && p.getParent() instanceof View) p = (View) p.getParent();
             return p != null && p.isClickable() ? p : v;
-        }
-        if (v instanceof ViewGroup) {
-            ViewGroup g = (ViewGroup) v;
-            for (int i = 0; i < g.getChildCount(); i++) {
-                View f = findByText(g.getChildAt(i), text);
-                if (f != null) return f;
-            }
         }
         return null;
     }

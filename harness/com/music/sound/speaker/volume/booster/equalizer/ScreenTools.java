@@ -34,20 +34,23 @@ public final class ScreenTools {
         if (v instanceof TextView) {
             CharSequence t = ((TextView) v).getText();
             if (t != null && t.length() > 0) {
-                sb.append("  ".repeat(depth)).append(v.getClass().getSimpleName());
-                if (v.getId() != View.NO_ID) {
-                    try {
-                        sb.append(" #").append(v.getResources().getResourceEntryName(v.getId()));
-                    } catch (RuntimeException ignored) {
-                        // id without a resource name
-                    }
-                }
-                sb.append(": ").append(t).append('\n');
+                sb.append("  ".repeat(depth)).append(v.getClass().getSimpleName()).append(idName(v))
+                        .append(": ").append(t).append('\n');
             }
         }
         if (v instanceof ViewGroup) {
             ViewGroup g = (ViewGroup) v;
             for (int i = 0; i < g.getChildCount(); i++) walk(g.getChildAt(i), depth + 1, sb, shown);
+        }
+    }
+
+    /** " #name" for a view with a named id, else "". */
+    public static String idName(View v) {
+        if (v.getId() == View.NO_ID) return "";
+        try {
+            return " #" + v.getResources().getResourceEntryName(v.getId());
+        } catch (RuntimeException e) {
+            return ""; // id without a resource name
         }
     }
 
