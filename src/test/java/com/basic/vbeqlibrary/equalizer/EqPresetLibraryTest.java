@@ -76,6 +76,8 @@ public class EqPresetLibraryTest {
         mine.copyParametersFrom(rock);
         assertTrue(mine.matchesParameters(rock));
         assertNotSame(rock.getData().get(0), mine.getData().get(0));
+        mine.copyParametersFrom(preset(4, "Two", 1, 1, 2));
+        assertNull(mine.getParameter(910));
         EqParameterListPreset sameId = preset(1, "Other", 1, 0);
         sameId.copyParametersFrom(rock);
         assertEquals(1, sameId.getData().size());

@@ -50,6 +50,7 @@ class EqParameterListPreset(
 
     fun setData(data: List<@JvmSuppressWildcards EqParameter>) {
         this.data = data
+        eqParameterMap.clear()
         // If two parameters share a cutoff frequency, the later one is the one getParameter
         // returns.
         for (param in data) eqParameterMap[param.cutoffFrequency] = param

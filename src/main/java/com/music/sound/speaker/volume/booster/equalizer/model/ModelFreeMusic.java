@@ -379,6 +379,11 @@ public class ModelFreeMusic extends BaseMvpModel {
         List<GenresMoods> res = null;
         if (streamReader != null) {
             res = (List<GenresMoods>) new Gson().fromJson(streamReader, new GenresMoodsListType(this).type);
+            try {
+                streamReader.close();
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
         }
         // The converter may return null, so callers always receive a non-null list.
         if (res == null) {
@@ -680,6 +685,7 @@ public class ModelFreeMusic extends BaseMvpModel {
         try {
             streamReader = new InputStreamReader(context.getAssets().open("youtube_customListTopCharts.json"));
             videoLists = (ArrayList) new Gson().fromJson(streamReader, new TopChartsListType(this).type);
+            streamReader.close();
         } catch (IOException e) {
             e.printStackTrace();
         }

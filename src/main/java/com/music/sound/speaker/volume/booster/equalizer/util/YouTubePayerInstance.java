@@ -149,8 +149,9 @@ public class YouTubePayerInstance implements NewReleaseAction, LifecycleEventObs
     }
 
     /**
-     * Resumes only while the activity is RESUMED, a player and control view exist and an index is
-     * selected. On false the button handlers fall back to requestStartPlay().
+     * Resumes only while the activity is RESUMED, a player and control view exist, an index is
+     * selected and audio focus is not refused. On false the button handlers fall back to
+     * requestStartPlay().
      */
     public boolean replay() {
         new StringBuilder("replay : ").append(!hasActivity()).append(" - ")
@@ -160,6 +161,11 @@ public class YouTubePayerInstance implements NewReleaseAction, LifecycleEventObs
                 && activityRef.get().getLifecycle().getCurrentState() == Lifecycle.State.RESUMED) {
             ho videoPlayer = this.player;
             if (videoPlayer != null && controlView != null && playState.index >= 0) {
+                // Focus is asked again, since a pause may have abandoned it.
+                if (audioManager != null && (Build.VERSION.SDK_INT >= 26 ? audioManager.requestAudioFocus(focusRequest) : audioManager.requestAudioFocus(focusListener, AudioManager
+                        .STREAM_MUSIC, AudioManager.AUDIOFOCUS_GAIN)) == AudioManager.AUDIOFOCUS_REQUEST_FAILED) {
+                    return false;
+                }
                 videoPlayer.play();
                 if (playerController != null) {
                     playerController.refreshPlayer();
@@ -893,8 +899,7 @@ public class YouTubePayerInstance implements NewReleaseAction, LifecycleEventObs
         this.titleView = this.floatingView.findViewById(R.id.popWindow_TV_title);
         audioManager = (AudioManager) applicationContext.getSystemService(Context.AUDIO_SERVICE);
         // Ducking is ignored. A transient loss pauses only if playing. A permanent loss stops only
-        // when focusLost is true and the state is PLAYING. Gain resumes if not playing and then
-        // sets focusLost true.
+        // when the state is PLAYING. Gain resumes if not playing and then sets focusLost true.
         focusListener = focusChange -> {
             switch (focusChange) {
                 case AudioManager.AUDIOFOCUS_LOSS_TRANSIENT_CAN_DUCK:
@@ -908,7 +913,7 @@ public class YouTubePayerInstance implements NewReleaseAction, LifecycleEventObs
                     }
                     break;
                 case (AudioManager.AUDIOFOCUS_LOSS):
-                    if (focusLost && this.controlView != null && this.controlView.playerState == wo.PLAYING) {
+                    if (this.controlView != null && this.controlView.playerState == wo.PLAYING) {
                         stopPlayback();
                     }
                     focusLost = false;

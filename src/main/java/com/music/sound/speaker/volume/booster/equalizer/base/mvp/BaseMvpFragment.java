@@ -72,9 +72,11 @@ public abstract class BaseMvpFragment <P extends BasePresenter, A extends AppCom
 
     @Override
     public void onDestroy() {
-        // presenter is assigned only in onCreateView, so it is set here only if onCreateView has
-        // run.
-        presenter.onDestroy();
+        // presenter is assigned only in onCreateView, so it is null here if onCreateView never
+        // ran.
+        if (presenter != null) {
+            presenter.onDestroy();
+        }
         super.onDestroy();
     }
 }

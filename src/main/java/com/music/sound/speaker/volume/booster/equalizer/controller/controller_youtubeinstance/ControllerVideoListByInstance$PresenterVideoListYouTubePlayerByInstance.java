@@ -343,6 +343,8 @@ public class ControllerVideoListByInstance$PresenterVideoListYouTubePlayerByInst
         @Override
         public void onDestroy() {
             super.onDestroy();
-            youTubePlayer.onDestroy();
+            if (youTubePlayer != null) {
+                youTubePlayer.onDestroy();
+            }
         }
     }

@@ -217,8 +217,8 @@ public class VideoListActivity extends BaseFreeMusicActivity implements Playlist
             refreshView((View) ivFavorite);
         });
         // A parentPath starting with "CustomListTopCharts" picks the bg_tracks backdrop. Anything
-        // else, including a null path, picks top_bg.
-        boolean topCharts = (playList.parentPath == null ? false : playList.parentPath.startsWith("CustomListTopCharts"));
+        // else, including a null path or playlist, picks top_bg.
+        boolean topCharts = (playList == null || playList.parentPath == null ? false : playList.parentPath.startsWith("CustomListTopCharts"));
         if (topCharts) {
             ((PlaylistPresenter) presenter).getImageLoader().load(Integer.valueOf(R.drawable.bg_tracks)).into(ivTopBG);
         } else {
@@ -499,8 +499,10 @@ public class VideoListActivity extends BaseFreeMusicActivity implements Playlist
                             rvVideoList.scrollToPosition(0);
                         }
                     } else {
+                        PlaybackState2 playState = ((PlaylistPresenter) presenter).getPlayState();
+                        boolean removedPlaying = playState != null && playState.isPlayingAt(adapter.items, position);
                         adapter.removeItem(position);
-                        if (((PlaylistPresenter) presenter).getPlayState().isPlayingAt(adapter.items, position)) {
+                        if (removedPlaying) {
                             ((PlaylistPresenter) presenter).stopPlayback();
                         }
                     }

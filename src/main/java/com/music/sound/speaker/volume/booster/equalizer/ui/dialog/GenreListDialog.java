@@ -60,8 +60,7 @@ public class GenreListDialog extends Dialog {
         // The context must be a MainActivity, or these casts throw ClassCastException.
         if (DeviceUtils.isTablet((MainActivity) context)) {
             int w = 300;
-            // the density is truncated to a whole number before scaling
-            int wdp = (int) ((MainActivity) context).getResources().getDisplayMetrics().density * w;
+            int wdp = (int) (((MainActivity) context).getResources().getDisplayMetrics().density * w);
             lp.width = wdp;
         } else
             lp.width = (int) (DeviceUtils.getScreenWidth(context) * 300 / 360f);

@@ -110,7 +110,7 @@ public class SaveModeDialog extends Dialog {
                     // If the fragment is not resumed or a band view is missing, nothing is saved.
                     // The event is still logged and the dialog still closes.
                     if (fragment.isResumed() && fragment.mVbEqualizer0 != null) {
-                        // Stays 0 when the service is null or the call throws RemoteException.
+                        // Stays 0 when the service is null. A RemoteException saves nothing.
                         int midValue = 0;
                         try {
                             if (BaseFragment.service != null) {
@@ -118,6 +118,9 @@ public class SaveModeDialog extends Dialog {
                             }
                         } catch (RemoteException e) {
                             e.printStackTrace();
+                            Toast.makeText(fragment.context, R.string.save_notdone, Toast.LENGTH_SHORT).show();
+                            dismiss();
+                            return;
                         }
                         if (fragment.mVbEqualizer0 != null && fragment.mVbEqualizer1 != null && fragment.mVbEqualizer2 != null && fragment.mVbEqualizer3 != null && fragment.mVbEqualizer4 != null) {
                             // Each stored band is offset plus slider progress, e.g. offset -15 and

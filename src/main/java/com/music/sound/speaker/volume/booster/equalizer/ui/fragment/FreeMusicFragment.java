@@ -689,7 +689,7 @@ public class FreeMusicFragment extends BaseFragment implements FreeMusicTabView,
     @Override
     public void onAttach(Context context) {
         super.onAttach(context);
-        // Registration here is paired with unregistering in onDetach. The isRegistered guard there
+        // Registration here is paired with removal in onDetach. The isRegistered guard there
         // covers a detach without a matching attach.
         getActivity().getLifecycle().addObserver(this);
         EventBus.getDefault().register(this);
@@ -697,6 +697,7 @@ public class FreeMusicFragment extends BaseFragment implements FreeMusicTabView,
 
     @Override
     public void onDetach() {
+        getActivity().getLifecycle().removeObserver(this);
         super.onDetach();
         if (EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().unregister(this);

@@ -99,7 +99,7 @@ public class VHolderTopTracks extends BaseVHolder<TopTracksResult> implements On
         baseAdapter.onItemClickListener = (BaseRvAdapter.OnItemClickListener<VideoItem>) (pos, videoItem) -> {
             new StringBuilder("rvAdapterVideos setOnClickItemListener mPresenter: ").append(this.presenter).toString();
             MaxVolumeApp.getLogTag();
-            String message = "rvAdapterVideos setOnClickItemListener getCurrentPlayVideo: " + this.presenter.getPlayState();
+            String message = "rvAdapterVideos setOnClickItemListener getCurrentPlayVideo: " + (this.presenter != null ? this.presenter.getPlayState() : null);
             // A click while no video is current does nothing at all, not even logging. The player
             // is launched even when playback is not restarted.
             if (this.presenter != null && this.presenter.getPlayState() != null) {

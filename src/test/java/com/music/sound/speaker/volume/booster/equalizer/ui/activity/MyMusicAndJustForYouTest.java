@@ -6,6 +6,9 @@ import static org.junit.Assert.assertTrue;
 
 import android.view.View;
 
+import androidx.fragment.app.FragmentManager;
+import androidx.lifecycle.Lifecycle;
+
 import com.music.sound.speaker.volume.booster.equalizer.Host;
 import com.music.sound.speaker.volume.booster.equalizer.TestServer;
 import com.music.sound.speaker.volume.booster.equalizer.bean.GenresMoods;
@@ -54,6 +57,10 @@ public class MyMusicAndJustForYouTest {
     public void thePickerMarksSavedChoicesAndDoneFillsJustForYou() throws Exception {
         host.step("click:layoutJFY_TV_select");
         assertEquals(6, page(0).size());
+        FragmentManager fragments = ((GenresMoodsActivity) host.activity()).getSupportFragmentManager();
+        GenresMoodsFragment unshown = new GenresMoodsFragment();
+        fragments.beginTransaction().add(unshown, "unshown").setMaxLifecycle(unshown, Lifecycle.State.CREATED).commitNow();
+        fragments.beginTransaction().remove(unshown).commitNow();
         choose("Pop", "Jazz", "Moods", "Chill");
         host.step("click:activityGMS_TV_done");
         assertTrue(host.activity() instanceof MainActivity);

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.media.AudioManager;
@@ -26,6 +27,7 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowAudioManager;
 
 @RunWith(RobolectricTestRunner.class)
 public class PlaylistScreenTest {
@@ -93,9 +95,18 @@ public class PlaylistScreenTest {
         assertTrue(player().isPlaying());
         host.step("key:KEYCODE_MEDIA_PLAY_PAUSE");
         assertEquals(wo.PAUSED, player().controlView.playerState);
+        ShadowAudioManager audio = shadowOf(host.app.getSystemService(AudioManager.class));
+        audio.setNextFocusRequestResponse(AudioManager.AUDIOFOCUS_REQUEST_FAILED);
+        host.step("key:KEYCODE_MEDIA_PLAY_PAUSE");
+        assertFalse(player().isPlaying());
+        audio.setNextFocusRequestResponse(AudioManager.AUDIOFOCUS_REQUEST_GRANTED);
         host.step("key:KEYCODE_MEDIA_PLAY_PAUSE");
         assertTrue(player().isPlaying());
 
+        player().focusListener.onAudioFocusChange(AudioManager.AUDIOFOCUS_LOSS);
+        host.settle();
+        assertEquals(-1, state().index);
+        host.step("click:activityVL_layout_play");
         player().focusListener.onAudioFocusChange(AudioManager.AUDIOFOCUS_LOSS_TRANSIENT);
         host.settle();
         assertFalse(player().isPlaying());
@@ -150,6 +161,13 @@ public class PlaylistScreenTest {
         Intent watch = host.outside.get(0);
         assertEquals(Intent.ACTION_VIEW, watch.getAction());
         assertEquals("http://www.youtube.com/watch?v=v0001#t=" + second, watch.getDataString());
+    }
+
+    @Test
+    public void aScreenStartedWithoutAPlaylistOpens() throws Exception {
+        host.activity().startActivity(new Intent(host.activity(), VideoListActivity.class));
+        host.settle();
+        assertTrue(host.activity() instanceof VideoListActivity);
     }
 
     @Test
