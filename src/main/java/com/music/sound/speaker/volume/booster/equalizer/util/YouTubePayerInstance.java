@@ -162,8 +162,7 @@ public class YouTubePayerInstance implements NewReleaseAction, LifecycleEventObs
             ho videoPlayer = this.player;
             if (videoPlayer != null && controlView != null && playState.index >= 0) {
                 // Focus is asked again, since a pause may have abandoned it.
-                if (audioManager != null && (Build.VERSION.SDK_INT >= 26 ? audioManager.requestAudioFocus(focusRequest) : audioManager.requestAudioFocus(focusListener, AudioManager
-                        .STREAM_MUSIC, AudioManager.AUDIOFOCUS_GAIN)) == AudioManager.AUDIOFOCUS_REQUEST_FAILED) {
+                if (audioManager != null && !requestAudioFocus()) {
                     return false;
                 }
                 videoPlayer.play();
@@ -195,9 +194,7 @@ public class YouTubePayerInstance implements NewReleaseAction, LifecycleEventObs
             }
             if (audioManager != null) {
                 MaxVolumeApp.trace();
-                AudioManager manager = audioManager;
-                boolean requestHasSuccessed = manager != null && (Build.VERSION.SDK_INT >= 26 ? manager.requestAudioFocus(focusRequest) : manager.requestAudioFocus(focusListener, AudioManager
-                        .STREAM_MUSIC, AudioManager.AUDIOFOCUS_GAIN)) != AudioManager.AUDIOFOCUS_REQUEST_FAILED;
+                boolean requestHasSuccessed = requestAudioFocus();
                 if (!requestHasSuccessed) {
                     return false;
                 }
@@ -724,6 +721,12 @@ public class YouTubePayerInstance implements NewReleaseAction, LifecycleEventObs
             ViewParent parent = view.getParent();
             if (parent instanceof ViewGroup) ((ViewGroup) parent).removeView(view);
         }
+    }
+
+    /** The API 26+ focus request, or the stream form below it; false only when focus is refused. */
+    private boolean requestAudioFocus() {
+        return (Build.VERSION.SDK_INT >= 26 ? audioManager.requestAudioFocus(focusRequest) : audioManager.requestAudioFocus(focusListener, AudioManager
+                .STREAM_MUSIC, AudioManager.AUDIOFOCUS_GAIN)) != AudioManager.AUDIOFOCUS_REQUEST_FAILED;
     }
 
     /**
