@@ -7,8 +7,10 @@ import android.widget.LinearLayout;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
-import com.music.sound.speaker.volume.booster.equalizer.ui.view.ho;
-import com.music.sound.speaker.volume.booster.equalizer.ui.view.wo;
+import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.PlayerConstants;
+import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.PlayerConstants.PlayerState;
+import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.YouTubePlayer;
+import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.listeners.YouTubePlayerListener;
 
 import java.util.Locale;
 
@@ -48,18 +50,27 @@ public class YouTubePlayerSeekBar extends LinearLayout implements YouTubePlayerL
     }
 
     @Override
-    public void onReady(ho player) {
+    public void onReady(YouTubePlayer player) {
     }
 
     @Override
-    public void onStateChange(ho player, wo state) {
+    public void onStateChange(YouTubePlayer player, PlayerState state) {
     }
 
     @Override
-    public void onCurrentSecond(ho player, float second) {
+    public void onCurrentSecond(YouTubePlayer player, float second) {
         seekBar.setProgress((int) second);
         currentTime.setText(format((int) second));
     }
+
+    // Only the current second is shown here.
+    @Override public void onPlaybackQualityChange(YouTubePlayer player, PlayerConstants.PlaybackQuality quality) { }
+    @Override public void onPlaybackRateChange(YouTubePlayer player, PlayerConstants.PlaybackRate rate) { }
+    @Override public void onError(YouTubePlayer player, PlayerConstants.PlayerError error) { }
+    @Override public void onVideoDuration(YouTubePlayer player, float duration) { }
+    @Override public void onVideoLoadedFraction(YouTubePlayer player, float loadedFraction) { }
+    @Override public void onVideoId(YouTubePlayer player, String videoId) { }
+    @Override public void onApiChange(YouTubePlayer player) { }
 
     private static String format(int seconds) {
         return String.format(Locale.US, "%d:%02d", seconds / 60, seconds % 60);

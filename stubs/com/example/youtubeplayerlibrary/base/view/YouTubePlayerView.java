@@ -6,8 +6,10 @@ import android.os.Looper;
 import android.view.LayoutInflater;
 import android.widget.FrameLayout;
 
-import com.music.sound.speaker.volume.booster.equalizer.ui.view.ho;
-import com.music.sound.speaker.volume.booster.equalizer.ui.view.wo;
+import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.PlayerConstants;
+import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.PlayerConstants.PlayerState;
+import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.YouTubePlayer;
+import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.listeners.YouTubePlayerListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -49,14 +51,14 @@ public class YouTubePlayerView extends FrameLayout {
     }
 
     /** The player: it keeps the video, its state and the current second. */
-    public static class Player implements ho {
+    public static class Player implements YouTubePlayer {
         private final Handler handler = new Handler(Looper.getMainLooper());
         private final List<YouTubePlayerListener> listeners = new ArrayList<>();
         private final Runnable tick = this::tick;
         private boolean ready;
         public boolean backgroundPlayback;
         public String videoId;
-        public wo state = wo.UNSTARTED;
+        public PlayerState state = PlayerState.UNSTARTED;
         public float currentSecond;
 
         public void setBackgroundPlaybackEnabled$YouTubePlayerlibrary_release(boolean enabled) {
@@ -64,35 +66,54 @@ public class YouTubePlayerView extends FrameLayout {
         }
 
         /** Adds a listener; it hears onReady (posted) once the player is ready. */
-        public void a(YouTubePlayerListener listener) {
-            listeners.add(listener);
+        @Override
+        public boolean addListener(YouTubePlayerListener listener) {
             handler.post(() -> {
                 ready = true;
                 listener.onReady(this);
             });
+            return listeners.add(listener);
+        }
+
+        @Override
+        public boolean removeListener(YouTubePlayerListener listener) {
+            return listeners.remove(listener);
         }
 
         @Override
         public void loadVideo(String videoId, float startSeconds) {
             start(videoId, startSeconds);
-            setState(wo.PLAYING);
+            setState(PlayerState.PLAYING);
         }
 
         @Override
         public void cueVideo(String videoId, float startSeconds) {
             start(videoId, startSeconds);
-            setState(wo.VIDEO_CUED);
+            setState(PlayerState.VIDEO_CUED);
         }
 
         @Override
         public void play() {
-            if (videoId != null) setState(wo.PLAYING);
+            if (videoId != null) setState(PlayerState.PLAYING);
         }
 
         @Override
         public void pause() {
-            if (state == wo.PLAYING) setState(wo.PAUSED);
+            if (state == PlayerState.PLAYING) setState(PlayerState.PAUSED);
         }
+
+        // The app calls none of these player controls.
+        @Override public void nextVideo() { }
+        @Override public void previousVideo() { }
+        @Override public void playVideoAt(int index) { }
+        @Override public void setLoop(boolean loop) { }
+        @Override public void setShuffle(boolean shuffle) { }
+        @Override public void mute() { }
+        @Override public void unMute() { }
+        @Override public void setVolume(int volumePercent) { }
+        @Override public void seekTo(float time) { }
+        @Override public void setPlaybackRate(PlayerConstants.PlaybackRate playbackRate) { }
+        @Override public void toggleFullscreen() { }
 
         private void start(String videoId, float startSeconds) {
             this.videoId = videoId;
@@ -100,10 +121,10 @@ public class YouTubePlayerView extends FrameLayout {
             for (YouTubePlayerListener listener : new ArrayList<>(listeners)) listener.onCurrentSecond(this, currentSecond);
         }
 
-        private void setState(wo newState) {
+        private void setState(PlayerState newState) {
             state = newState;
             handler.removeCallbacks(tick);
-            if (newState == wo.PLAYING) handler.postDelayed(tick, 1000);
+            if (newState == PlayerState.PLAYING) handler.postDelayed(tick, 1000);
             if (!ready) return;
             for (YouTubePlayerListener listener : new ArrayList<>(listeners)) listener.onStateChange(this, newState);
         }

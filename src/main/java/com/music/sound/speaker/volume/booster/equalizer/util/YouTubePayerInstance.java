@@ -60,10 +60,10 @@ import com.music.sound.speaker.volume.booster.equalizer.ui.view.VideoItem;
 import com.music.sound.speaker.volume.booster.equalizer.ui.view.VideoSuccessCallback;
 import com.music.sound.speaker.volume.booster.equalizer.ui.view.WindowAttachCallback;
 import org.greenrobot.eventbus.EventBus;
-import com.music.sound.speaker.volume.booster.equalizer.ui.view.ho;
+import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.YouTubePlayer;
 import org.greenrobot.eventbus.Subscribe;
-import com.music.sound.speaker.volume.booster.equalizer.ui.view.r1;
-import com.music.sound.speaker.volume.booster.equalizer.ui.view.wo;
+import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.utils.YouTubePlayerUtils;
+import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.PlayerConstants.PlayerState;
 
 import java.lang.ref.WeakReference;
 import java.util.List;
@@ -86,7 +86,7 @@ public class YouTubePayerInstance implements NewReleaseAction, LifecycleEventObs
     public EventMessage favoriteEvent;
     public EventMessage clickSmallWindowEvent;
     public EventMessage startPlayEvent;
-    public ho player;
+    public YouTubePlayer player;
     public PlayerControls controlView;
     public FrameLayout smallWindowLayout;
     public int marginLeft;
@@ -130,8 +130,8 @@ public class YouTubePayerInstance implements NewReleaseAction, LifecycleEventObs
     public boolean isPlaying() {
         if (playState.index >= 0) {
             if (controlView != null) {
-                wo playerState = controlView.playerState;
-                if (playerState == wo.PAUSED || playerState == wo.UNKNOWN || playerState == wo.VIDEO_CUED) {
+                PlayerState playerState = controlView.playerState;
+                if (playerState == PlayerState.PAUSED || playerState == PlayerState.UNKNOWN || playerState == PlayerState.VIDEO_CUED) {
                     return false;
                 }
             }
@@ -142,7 +142,7 @@ public class YouTubePayerInstance implements NewReleaseAction, LifecycleEventObs
 
     public void pauseVideo() {
         MaxVolumeApp.trace();
-        ho videoPlayer = this.player;
+        YouTubePlayer videoPlayer = this.player;
         if (videoPlayer != null) {
             videoPlayer.pause();
         }
@@ -159,7 +159,7 @@ public class YouTubePayerInstance implements NewReleaseAction, LifecycleEventObs
         MaxVolumeApp.debugTrace();
         if (hasActivity()
                 && activityRef.get().getLifecycle().getCurrentState() == Lifecycle.State.RESUMED) {
-            ho videoPlayer = this.player;
+            YouTubePlayer videoPlayer = this.player;
             if (videoPlayer != null && controlView != null && playState.index >= 0) {
                 // Focus is asked again, since a pause may have abandoned it.
                 if (audioManager != null && !requestAudioFocus()) {
@@ -212,7 +212,7 @@ public class YouTubePayerInstance implements NewReleaseAction, LifecycleEventObs
             playerController.isReady();
             MaxVolumeApp.trace();
             if (playState.currentVideo != null && playerController.isReady()) {
-                ho videoPlayer = this.player;
+                YouTubePlayer videoPlayer = this.player;
                 new StringBuilder("videoUpdatePlay : ").append(playState.mode).toString();
                 // If the controller can show this index inline, go to list mode. A false return
                 // means the mode was already list, so the view is reattached by hand. Otherwise
@@ -233,7 +233,7 @@ public class YouTubePayerInstance implements NewReleaseAction, LifecycleEventObs
                     Lifecycle lifecycle = activityRef.get().getLifecycle();
                     String videoId = videoItem.videoId;
                     // load when the activity is resumed, otherwise only cue the video
-                    r1.a(videoPlayer, lifecycle.getCurrentState() == Lifecycle.State.RESUMED, videoId, 0.0F);
+                    YouTubePlayerUtils.loadOrCueVideo(videoPlayer, lifecycle, videoId, 0.0F);
                 }
             } else {
                 // No current video, or the controller is not ready: this clears the index to -1.
@@ -885,7 +885,7 @@ public class YouTubePayerInstance implements NewReleaseAction, LifecycleEventObs
         this.viewListener = new PlayerViewListenerImpl(this);
         YouTubePlayerView youTubePlayerView = this.playerView;
         PlayerCallbackListener playerListener = new PlayerCallbackListener(this);
-        youTubePlayerView.a.getYouTubePlayer$YouTubePlayerlibrary_release().a(playerListener);
+        youTubePlayerView.a.getYouTubePlayer$YouTubePlayerlibrary_release().addListener(playerListener);
 
         // -1 is MATCH_PARENT in both directions.
         this.fullLayoutParams = new FrameLayout.LayoutParams(-1, -1);
@@ -916,7 +916,7 @@ public class YouTubePayerInstance implements NewReleaseAction, LifecycleEventObs
                     }
                     break;
                 case (AudioManager.AUDIOFOCUS_LOSS):
-                    if (this.controlView != null && this.controlView.playerState == wo.PLAYING) {
+                    if (this.controlView != null && this.controlView.playerState == PlayerState.PLAYING) {
                         stopPlayback();
                     }
                     focusLost = false;

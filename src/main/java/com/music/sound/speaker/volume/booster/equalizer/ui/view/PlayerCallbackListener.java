@@ -2,14 +2,16 @@ package com.music.sound.speaker.volume.booster.equalizer.ui.view;
 
 import android.media.session.PlaybackState;
 
-import com.example.youtubeplayerlibrary.base.view.YouTubePlayerListener;
 import com.music.sound.speaker.volume.booster.equalizer.util.YouTubePayerInstance;
+import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.PlayerConstants.PlayerState;
+import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.YouTubePlayer;
+import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.listeners.AbstractYouTubePlayerListener;
 
 /**
  * Joins the player library to the shared player: when ready, the player and its controls are set;
  * each state change is kept on the controls and told to the media session.
  */
-public class PlayerCallbackListener implements YouTubePlayerListener {
+public class PlayerCallbackListener extends AbstractYouTubePlayerListener {
     public final YouTubePayerInstance instance;
     public float currentSecond;
 
@@ -18,7 +20,7 @@ public class PlayerCallbackListener implements YouTubePlayerListener {
     }
 
     @Override
-    public void onReady(ho player) {
+    public void onReady(YouTubePlayer player) {
         instance.player = player;
         if (instance.controlView == null) instance.controlView = new PlayerControls(instance);
         if (instance.playerController != null) instance.playerController.bindControlView(instance.controlView);
@@ -26,18 +28,18 @@ public class PlayerCallbackListener implements YouTubePlayerListener {
     }
 
     @Override
-    public void onStateChange(ho player, wo state) {
+    public void onStateChange(YouTubePlayer player, PlayerState state) {
         if (instance.controlView != null) instance.controlView.playerState = state;
-        int sessionState = state == wo.PLAYING ? PlaybackState.STATE_PLAYING
-                : state == wo.PAUSED ? PlaybackState.STATE_PAUSED
-                : state == wo.BUFFERING ? PlaybackState.STATE_BUFFERING : PlaybackState.STATE_STOPPED;
+        int sessionState = state == PlayerState.PLAYING ? PlaybackState.STATE_PLAYING
+                : state == PlayerState.PAUSED ? PlaybackState.STATE_PAUSED
+                : state == PlayerState.BUFFERING ? PlaybackState.STATE_BUFFERING : PlaybackState.STATE_STOPPED;
         YouTubePayerInstance.updatePlaybackState(instance, sessionState, (long) (currentSecond * 1000),
-                state == wo.PLAYING ? 1f : 0f);
+                state == PlayerState.PLAYING ? 1f : 0f);
         if (instance.playerController != null) instance.playerController.refreshPlayer();
     }
 
     @Override
-    public void onCurrentSecond(ho player, float second) {
+    public void onCurrentSecond(YouTubePlayer player, float second) {
         currentSecond = second;
     }
 }

@@ -11,6 +11,7 @@ import com.example.youtubeplayerlibrary.base.view.YouTubePlayerSeekBar;
 import com.example.youtubeplayerlibrary.base.view.YouTubePlayerView;
 import com.music.sound.speaker.volume.booster.equalizer.R;
 import com.music.sound.speaker.volume.booster.equalizer.util.YouTubePayerInstance;
+import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.PlayerConstants.PlayerState;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -22,7 +23,7 @@ import org.greenrobot.eventbus.EventBus;
 public class PlayerControls {
     public final YouTubePayerInstance instance;
     public final View root;
-    public wo playerState = wo.UNKNOWN;
+    public PlayerState playerState = PlayerState.UNKNOWN;
     public ImageView favoriteButton;
     public YouTubePlayerSeekBar seekBar;
     public TextView titleText;
@@ -54,7 +55,7 @@ public class PlayerControls {
         fullscreenExitView.setOnClickListener(v -> playerView.b.b());
         playerView.b.addListener(() -> instance.changeModeWithoutCheck(
                 playerView.b.a ? ImageSpec.ImageSizes.full : ImageSpec.ImageSizes.theater));
-        playerView.a.getYouTubePlayer$YouTubePlayerlibrary_release().a(seekBar);
+        playerView.a.getYouTubePlayer$YouTubePlayerlibrary_release().addListener(seekBar);
         GestureDetector detector = new GestureDetector(root.getContext(), new GestureDetector.SimpleOnGestureListener() {
             @Override
             public boolean onSingleTapUp(MotionEvent e) {

@@ -19,7 +19,7 @@ import com.music.sound.speaker.volume.booster.equalizer.datasource.db.bean.Video
 import com.music.sound.speaker.volume.booster.equalizer.ui.view.NewReleaseAction;
 import com.music.sound.speaker.volume.booster.equalizer.ui.view.PlaybackState2;
 import com.music.sound.speaker.volume.booster.equalizer.ui.view.PlaylistNavigator;
-import com.music.sound.speaker.volume.booster.equalizer.ui.view.wo;
+import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.PlayerConstants.PlayerState;
 import com.music.sound.speaker.volume.booster.equalizer.util.YouTubePayerInstance;
 
 import org.junit.Before;
@@ -94,7 +94,7 @@ public class PlaylistScreenTest {
         assertTrue(state().isTheaterMode() && screen.adapter.isValidPosition(state().index));
         assertTrue(player().isPlaying());
         host.step("key:KEYCODE_MEDIA_PLAY_PAUSE");
-        assertEquals(wo.PAUSED, player().controlView.playerState);
+        assertEquals(PlayerState.PAUSED, player().controlView.playerState);
         ShadowAudioManager audio = shadowOf(host.app.getSystemService(AudioManager.class));
         audio.setNextFocusRequestResponse(AudioManager.AUDIOFOCUS_REQUEST_FAILED);
         host.step("key:KEYCODE_MEDIA_PLAY_PAUSE");
