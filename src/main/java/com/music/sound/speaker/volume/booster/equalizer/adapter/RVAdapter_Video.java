@@ -24,7 +24,7 @@ import com.music.sound.speaker.volume.booster.equalizer.R;
 import com.music.sound.speaker.volume.booster.equalizer.base.BaseRVVHolder;
 import com.music.sound.speaker.volume.booster.equalizer.base.BaseRvAdapter;
 import com.music.sound.speaker.volume.booster.equalizer.ui.view.ImpressionTracker;
-import com.music.sound.speaker.volume.booster.equalizer.ui.view.ItemBindResult;
+import kotlin.Unit;
 import com.music.sound.speaker.volume.booster.equalizer.ui.view.PlayerHost;
 import com.music.sound.speaker.volume.booster.equalizer.ui.view.VideoItem;
 
@@ -54,7 +54,7 @@ public class RVAdapter_Video extends BaseRvAdapter<VideoItem> {
     }
 
     @Override
-    public ItemBindResult bindItem(Object item, BaseRVVHolder holder) {
+    public Unit bindItem(Object item, BaseRVVHolder holder) {
         VHolder_Video row = (VHolder_Video) holder;
         row.show((VideoItem) item, host.getImageLoader(), row.tracker());
         row.markPlaying(host.getPlayState().isPlayingAt(items, row.getAdapterPosition()));

@@ -11,7 +11,7 @@ import com.music.sound.speaker.volume.booster.equalizer.R;
 import com.music.sound.speaker.volume.booster.equalizer.base.BaseRVVHolder;
 import com.music.sound.speaker.volume.booster.equalizer.base.BaseRvAdapter;
 import com.music.sound.speaker.volume.booster.equalizer.ui.view.ImpressionTracker;
-import com.music.sound.speaker.volume.booster.equalizer.ui.view.ItemBindResult;
+import kotlin.Unit;
 import com.music.sound.speaker.volume.booster.equalizer.ui.view.VideoItem;
 
 import java.util.ArrayList;
@@ -37,7 +37,7 @@ public class RVAdapter_VideoNewRelsease extends BaseRvAdapter<VideoItem> {
     }
 
     @Override
-    public ItemBindResult bindItem(Object item, BaseRVVHolder holder) {
+    public Unit bindItem(Object item, BaseRVVHolder holder) {
         RVAdapter_VideoTopTracks.VHolder_Video card = (RVAdapter_VideoTopTracks.VHolder_Video) holder;
         card.show((VideoItem) item, imageLoader, card.shimmer);
         return null;

@@ -4,8 +4,8 @@ import androidx.annotation.NonNull;
 
 import com.basic.withoutbinding.BasicRvAdapter;
 import com.basic.withoutbinding.BasicRvViewHolderWithoutBinding;
-import com.music.sound.speaker.volume.booster.equalizer.ui.view.ItemBindResult;
-import com.music.sound.speaker.volume.booster.equalizer.ui.view.ItemBinder;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -16,7 +16,7 @@ import java.util.List;
  */
 public abstract class BaseRvAdapter<T> extends BasicRvAdapter<T> {
     public OnItemClickListener<T> onItemClickListener;
-    public ItemBinder<Object, BaseRVVHolder, ItemBindResult> itemBinder;
+    public Function2<Object, BaseRVVHolder, Unit> itemBinder;
 
     public void setOnItemClickListener(OnItemClickListener<T> listener) {
         onItemClickListener = listener;
@@ -49,7 +49,7 @@ public abstract class BaseRvAdapter<T> extends BasicRvAdapter<T> {
     }
 
     @SuppressWarnings("unchecked")
-    public ItemBindResult bindItem(Object item, BaseRVVHolder holder) {
+    public Unit bindItem(Object item, BaseRVVHolder holder) {
         holder.bind(item);
         return null;
     }

@@ -28,7 +28,7 @@ import com.music.sound.speaker.volume.booster.equalizer.ui.view.ListErrorHandler
 import com.music.sound.speaker.volume.booster.equalizer.ui.view.GenresMoodsSelectedDao;
 import com.music.sound.speaker.volume.booster.equalizer.ui.view.GenresMoodsSelectedDaoImpl;
 import com.music.sound.speaker.volume.booster.equalizer.ui.view.TopTracksResult;
-import com.music.sound.speaker.volume.booster.equalizer.ui.view.ItemBindResult;
+import kotlin.Unit;
 import com.music.sound.speaker.volume.booster.equalizer.ui.view.Analytics;
 import com.music.sound.speaker.volume.booster.equalizer.ui.view.ListSuccessHandler;
 import com.music.sound.speaker.volume.booster.equalizer.ui.view.RequestManager;
@@ -74,28 +74,28 @@ public class ModelFreeMusic extends BaseMvpModel {
      * The static deliver helpers forward one value to an optional callback. A null callback is
      * ignored, and every helper returns null.
      */
-    public static ItemBindResult deliverVideoList(ResultCallback callback, VideoList videoList) {
+    public static Unit deliverVideoList(ResultCallback callback, VideoList videoList) {
         if (callback != null) {
             callback.onResult(videoList);
         }
         return null;
     }
 
-    public static ItemBindResult deliverVideo(ResultCallback callback, VideoItem video) {
+    public static Unit deliverVideo(ResultCallback callback, VideoItem video) {
         if (callback != null) {
             callback.onResult(video);
         }
         return null;
     }
 
-    public static ItemBindResult deliverBoolean(ResultCallback callback, Boolean success) {
+    public static Unit deliverBoolean(ResultCallback callback, Boolean success) {
         if (callback != null) {
             callback.onResult(success);
         }
         return null;
     }
 
-    public static ItemBindResult deliverInteger(ResultCallback callback, Integer count) {
+    public static Unit deliverInteger(ResultCallback callback, Integer count) {
         if (callback != null) {
             callback.onResult(count);
         }
@@ -106,35 +106,35 @@ public class ModelFreeMusic extends BaseMvpModel {
      * The error variants pass a fixed fallback (false, an empty list, 0 or null) instead of the
      * Throwable, so the caller still gets exactly one result.
      */
-    public static ItemBindResult deliverFalseOnError(ResultCallback callback, Throwable e) {
+    public static Unit deliverFalseOnError(ResultCallback callback, Throwable e) {
         if (callback != null) {
             callback.onResult(false);
         }
         return null;
     }
 
-    public static ItemBindResult deliverList(ResultCallback callback, List list) {
+    public static Unit deliverList(ResultCallback callback, List list) {
         if (callback != null) {
             callback.onResult(list);
         }
         return null;
     }
 
-    public static ItemBindResult deliverLoadedVideoList(ResultCallback callback, VideoList videoList) {
+    public static Unit deliverLoadedVideoList(ResultCallback callback, VideoList videoList) {
         if (callback != null) {
             callback.onResult(videoList);
         }
         return null;
     }
 
-    public static ItemBindResult deliverLoadedVideo(ResultCallback callback, VideoItem video) {
+    public static Unit deliverLoadedVideo(ResultCallback callback, VideoItem video) {
         if (callback != null) {
             callback.onResult(video);
         }
         return null;
     }
 
-    public static ItemBindResult deliverBooleanResult(ResultCallback callback, Boolean success) {
+    public static Unit deliverBooleanResult(ResultCallback callback, Boolean success) {
         if (callback != null) {
             callback.onResult(success);
         }
@@ -145,105 +145,105 @@ public class ModelFreeMusic extends BaseMvpModel {
      * Each call builds a new empty list, so the receiver may modify it without touching shared
      * state.
      */
-    public static ItemBindResult deliverEmptyListOnError(ResultCallback callback, Throwable e) {
+    public static Unit deliverEmptyListOnError(ResultCallback callback, Throwable e) {
         if (callback != null) {
             callback.onResult(new ArrayList<>());
         }
         return null;
     }
 
-    public static ItemBindResult deliverListResult(ResultCallback callback, List list) {
+    public static Unit deliverListResult(ResultCallback callback, List list) {
         if (callback != null) {
             callback.onResult(list);
         }
         return null;
     }
 
-    public static ItemBindResult deliverZeroOnError(ResultCallback callback, Throwable e) {
+    public static Unit deliverZeroOnError(ResultCallback callback, Throwable e) {
         if (callback != null) {
             callback.onResult(0);
         }
         return null;
     }
 
-    public static ItemBindResult deliverLoadedList(ResultCallback callback, List list) {
+    public static Unit deliverLoadedList(ResultCallback callback, List list) {
         if (callback != null) {
             callback.onResult(list);
         }
         return null;
     }
 
-    public static ItemBindResult deliverEmptyListOnFailure(ResultCallback callback, Throwable e) {
+    public static Unit deliverEmptyListOnFailure(ResultCallback callback, Throwable e) {
         if (callback != null) {
             callback.onResult(new ArrayList<>());
         }
         return null;
     }
 
-    public static ItemBindResult deliverQueriedList(ResultCallback callback, List list) {
+    public static Unit deliverQueriedList(ResultCallback callback, List list) {
         if (callback != null) {
             callback.onResult(list);
         }
         return null;
     }
 
-    public static ItemBindResult deliverNullOnError(ResultCallback callback, Throwable e) {
+    public static Unit deliverNullOnError(ResultCallback callback, Throwable e) {
         if (callback != null) {
             callback.onResult(null);
         }
         return null;
     }
 
-    public static ItemBindResult deliverEmptyListOnException(ResultCallback callback, Throwable e) {
+    public static Unit deliverEmptyListOnException(ResultCallback callback, Throwable e) {
         if (callback != null) {
             callback.onResult(new ArrayList<>());
         }
         return null;
     }
 
-    public static ItemBindResult deliverFetchedList(ResultCallback callback, List list) {
+    public static Unit deliverFetchedList(ResultCallback callback, List list) {
         if (callback != null) {
             callback.onResult(list);
         }
         return null;
     }
 
-    public static ItemBindResult deliverNullOnFailure(ResultCallback callback, Throwable e) {
+    public static Unit deliverNullOnFailure(ResultCallback callback, Throwable e) {
         if (callback != null) {
             callback.onResult(null);
         }
         return null;
     }
 
-    public static ItemBindResult deliverNullOnException(ResultCallback callback, Throwable e) {
+    public static Unit deliverNullOnException(ResultCallback callback, Throwable e) {
         if (callback != null) {
             callback.onResult(null);
         }
         return null;
     }
 
-    public static ItemBindResult deliverNullAfterError(ResultCallback callback, Throwable e) {
+    public static Unit deliverNullAfterError(ResultCallback callback, Throwable e) {
         if (callback != null) {
             callback.onResult(null);
         }
         return null;
     }
 
-    public static ItemBindResult deliverFalseOnFailure(ResultCallback callback, Throwable e) {
+    public static Unit deliverFalseOnFailure(ResultCallback callback, Throwable e) {
         if (callback != null) {
             callback.onResult(false);
         }
         return null;
     }
 
-    public static ItemBindResult deliverNullAfterFailure(ResultCallback callback, Throwable e) {
+    public static Unit deliverNullAfterFailure(ResultCallback callback, Throwable e) {
         if (callback != null) {
             callback.onResult(null);
         }
         return null;
     }
 
-    public static ItemBindResult deliverNullAfterException(ResultCallback callback, Throwable e) {
+    public static Unit deliverNullAfterException(ResultCallback callback, Throwable e) {
         if (callback != null) {
             callback.onResult(null);
         }
@@ -253,7 +253,7 @@ public class ModelFreeMusic extends BaseMvpModel {
     /**
      * 根据videoYouTubeID获取视频信息
      */
-    public ItemBindResult loadVideoById(String videoYouTubeId, BasicMvpModel.Emitter videoCallback) {
+    public Unit loadVideoById(String videoYouTubeId, BasicMvpModel.Emitter videoCallback) {
         GenresMoodsVideoListDaoImpl videoDaoImpl = (GenresMoodsVideoListDaoImpl) this.videoDao;
         // A null id is bound as SQL NULL. "= NULL" never matches, so a null id always ends in
         // onError.
@@ -313,7 +313,7 @@ public class ModelFreeMusic extends BaseMvpModel {
      * Each list is inserted separately with no enclosing transaction. A null list throws before
      * any insert, and success is always reported as true.
      */
-    public ItemBindResult saveVideoListRelations(List<VideoList> pojoVideoLists, BasicMvpModel.Emitter booleanModelCallback) {
+    public Unit saveVideoListRelations(List<VideoList> pojoVideoLists, BasicMvpModel.Emitter booleanModelCallback) {
         for (int i = 0; i < pojoVideoLists.size(); i++) {
             ((VideoListDaoImpl) genresMoodsVideoListDao).insertVideoList(pojoVideoLists.get(i), videoListDao);
 
@@ -327,7 +327,7 @@ public class ModelFreeMusic extends BaseMvpModel {
      * 查询所有genresMoods
      *
      */
-    public ItemBindResult loadGenresMoods(String parentPath, Context context, BasicMvpModel.Emitter videoListCallback) {
+    public Unit loadGenresMoods(String parentPath, Context context, BasicMvpModel.Emitter videoListCallback) {
 
         VideoDaoImpl selectedDaoImpl = (VideoDaoImpl) this.genresMoodsSelectedDao;
         // Loads every saved selection. They are matched against the asset entries further down.
@@ -417,7 +417,7 @@ public class ModelFreeMusic extends BaseMvpModel {
      * @param genresMoodsPojos
      * @param booleanModelCallback
      */
-    public ItemBindResult saveSelectedGenresMoods(List<GenresMoods> genresMoodsPojos, BasicMvpModel.Emitter booleanModelCallback) {
+    public Unit saveSelectedGenresMoods(List<GenresMoods> genresMoodsPojos, BasicMvpModel.Emitter booleanModelCallback) {
         List<VideoList> videoLists = new ArrayList<>();
         // 删除所有历史GenreMoods
         VideoDaoImpl selectedDaoImpl = (VideoDaoImpl) this.genresMoodsSelectedDao;
@@ -476,7 +476,7 @@ public class ModelFreeMusic extends BaseMvpModel {
     /**
      * 根据pojoVideoId获取音乐列表
      */
-    public ItemBindResult loadVideoListById(String videoListId, BasicMvpModel.Emitter videoListCallback) {
+    public Unit loadVideoListById(String videoListId, BasicMvpModel.Emitter videoListCallback) {
         // A missing row is reported as onError with a bare Throwable.
         VideoList videoList = ((GenresMoodsSelectedDaoImpl) videoListDao).findById(videoListId);
 
@@ -493,7 +493,7 @@ public class ModelFreeMusic extends BaseMvpModel {
     /**
      * 更新VideoList
      */
-    public ItemBindResult updateVideoList(VideoList videoList, BasicMvpModel.Emitter videoListCallback) {
+    public Unit updateVideoList(VideoList videoList, BasicMvpModel.Emitter videoListCallback) {
         ((GenresMoodsSelectedDaoImpl) videoListDao).update(videoList);
 
         // Reports the object that was passed in, not a reread copy.
@@ -507,7 +507,7 @@ public class ModelFreeMusic extends BaseMvpModel {
 
 
 
-    public ItemBindResult saveVideo(VideoItem videoItem, BasicMvpModel.Emitter videoCallback) {
+    public Unit saveVideo(VideoItem videoItem, BasicMvpModel.Emitter videoCallback) {
         // The insert runs inside an explicit transaction. The same object is then reported as the
         // result.
         GenresMoodsVideoListDaoImpl videoDaoImpl = (GenresMoodsVideoListDaoImpl) this.videoDao;
@@ -675,7 +675,7 @@ public class ModelFreeMusic extends BaseMvpModel {
     /**
      * 从本地assets读取Charts数据
      */
-    public ItemBindResult loadCustomListTopCharts(Context context, BasicMvpModel.Emitter booleanModelCallback) {
+    public Unit loadCustomListTopCharts(Context context, BasicMvpModel.Emitter booleanModelCallback) {
 
         /** 本地读取数据信息 */
         InputStreamReader streamReader = null;
@@ -706,7 +706,7 @@ public class ModelFreeMusic extends BaseMvpModel {
      * 查询喜爱的视频列表
      *
      */
-    public ItemBindResult loadFavoriteVideoLists(BasicMvpModel.Emitter videoListCallback) {
+    public Unit loadFavoriteVideoLists(BasicMvpModel.Emitter videoListCallback) {
         GenresMoodsSelectedDaoImpl videoListDaoImpl = (GenresMoodsSelectedDaoImpl) this.videoListDao;
         // Favorite playlists come newest first, by favoriteTime.
         RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM VideoList Where favorite = 1 ORDER BY favoriteTime DESC",
@@ -746,7 +746,7 @@ public class ModelFreeMusic extends BaseMvpModel {
      * 查询GenresMoods视频列表
      *
      */
-    public ItemBindResult loadGenresMoodsVideoLists(BasicMvpModel.Emitter videoListCallback) {
+    public Unit loadGenresMoodsVideoLists(BasicMvpModel.Emitter videoListCallback) {
         VideoListDaoImpl genresMoodsVideoListDaoImpl = (VideoListDaoImpl) this.genresMoodsVideoListDao;
         // The inner join returns only lists that have a GenresMoodsVideoList row with a matching
         // emp_id. "index" is backquoted because INDEX is an SQL keyword. Rows come in descending
@@ -787,7 +787,7 @@ public class ModelFreeMusic extends BaseMvpModel {
      * 统计喜爱的视频数量
      *
      */
-    public ItemBindResult countFavoriteVideos(BasicMvpModel.Emitter videoCallback) {
+    public Unit countFavoriteVideos(BasicMvpModel.Emitter videoCallback) {
         GenresMoodsVideoListDaoImpl videoDaoImpl = (GenresMoodsVideoListDaoImpl) this.videoDao;
         RoomSQLiteQuery query = RoomSQLiteQuery.acquire("select count(favorite) from Video WHERE favorite = 1", 0);
         videoDaoImpl.database.assertNotSuspendingTransaction();

@@ -20,8 +20,8 @@ import com.music.sound.speaker.volume.booster.equalizer.ui.view.Analytics;
 import com.music.sound.speaker.volume.booster.equalizer.ui.view.AdapterHost;
 import com.music.sound.speaker.volume.booster.equalizer.ui.view.BasePresenter;
 import com.music.sound.speaker.volume.booster.equalizer.ui.view.EventMessage;
-import com.music.sound.speaker.volume.booster.equalizer.ui.view.ItemBinder;
-import com.music.sound.speaker.volume.booster.equalizer.ui.view.ItemBindResult;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
 import com.music.sound.speaker.volume.booster.equalizer.ui.view.JustForYouEditLauncher;
 import com.music.sound.speaker.volume.booster.equalizer.ui.view.JustForYouPresenter;
 import com.music.sound.speaker.volume.booster.equalizer.ui.view.JustForYouView;
@@ -150,7 +150,7 @@ public class JustForYouManagerActivity extends BaseFreeMusicActivity implements 
         // Tapping an item opens it as a playlist. Binding goes back to the adapter's own bindItem.
         baseRvAdapter.onItemClickListener = (BaseRvAdapter.OnItemClickListener<VideoList>) (view, item) ->
                 PlaylistNavigator.openPlaylist(this, item);
-        baseRvAdapter.itemBinder = (ItemBinder<Object, BaseRVVHolder, ItemBindResult>) (item, vhBaseRVV) ->
+        baseRvAdapter.itemBinder = (Function2<Object, BaseRVVHolder, Unit>) (item, vhBaseRVV) ->
                 baseRvAdapter.bindItem(item, vhBaseRVV);
     }
 

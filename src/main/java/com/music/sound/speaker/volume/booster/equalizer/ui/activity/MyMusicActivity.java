@@ -23,8 +23,8 @@ import com.music.sound.speaker.volume.booster.equalizer.ui.view.AdHelper;
 import com.music.sound.speaker.volume.booster.equalizer.ui.view.AdapterHost;
 import com.music.sound.speaker.volume.booster.equalizer.ui.view.BasePresenter;
 import com.music.sound.speaker.volume.booster.equalizer.ui.view.EventMessage;
-import com.music.sound.speaker.volume.booster.equalizer.ui.view.ItemBinder;
-import com.music.sound.speaker.volume.booster.equalizer.ui.view.ItemBindResult;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
 import com.music.sound.speaker.volume.booster.equalizer.ui.view.MyMusicPresenter;
 import com.music.sound.speaker.volume.booster.equalizer.ui.view.MyMusicView;
 import com.music.sound.speaker.volume.booster.equalizer.ui.view.PlaylistNavigator;
@@ -173,7 +173,7 @@ public class MyMusicActivity extends BaseFreeMusicActivity implements MyMusicVie
         BaseRvAdapter baseRvAdapter = (BaseRvAdapter) this.adapter;
         baseRvAdapter.onItemClickListener = (BaseRvAdapter.OnItemClickListener<VideoList>) (view, item) ->
                 PlaylistNavigator.openPlaylist(this, item);
-        baseRvAdapter.itemBinder = (ItemBinder<Object, BaseRVVHolder, ItemBindResult>) (item, vhBaseRVV) ->
+        baseRvAdapter.itemBinder = (Function2<Object, BaseRVVHolder, Unit>) (item, vhBaseRVV) ->
                 baseRvAdapter.bindItem(item, vhBaseRVV);
     }
 

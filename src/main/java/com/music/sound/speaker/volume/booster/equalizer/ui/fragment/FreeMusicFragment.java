@@ -31,11 +31,11 @@ import com.music.sound.speaker.volume.booster.equalizer.ui.vholder.VHolderNewRel
 import com.music.sound.speaker.volume.booster.equalizer.ui.vholder.VHolderTopCharts;
 import com.music.sound.speaker.volume.booster.equalizer.ui.vholder.VHolderTopTracks;
 import com.music.sound.speaker.volume.booster.equalizer.ui.view.FreeMusicTabView;
-import com.music.sound.speaker.volume.booster.equalizer.ui.view.ViewConsumer;
+import kotlin.jvm.functions.Function1;
 import org.greenrobot.eventbus.EventBus;
 import com.music.sound.speaker.volume.booster.equalizer.ui.view.MessageHandler;
 import com.music.sound.speaker.volume.booster.equalizer.ui.view.TopTracksResult;
-import com.music.sound.speaker.volume.booster.equalizer.ui.view.ItemBindResult;
+import kotlin.Unit;
 import com.music.sound.speaker.volume.booster.equalizer.ui.view.Analytics;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.music.sound.speaker.volume.booster.equalizer.ui.view.ImageSpec;
@@ -183,7 +183,7 @@ public class FreeMusicFragment extends BaseFragment implements FreeMusicTabView,
     };
 
     @Override
-    public void bindClick(View v, ViewConsumer<? super View, ItemBindResult> operation) {
+    public void bindClick(View v, Function1<? super View, Unit> operation) {
         ViewClickBinder.bindClick(this, v, operation);
     }
 

@@ -17,8 +17,8 @@ import com.music.sound.speaker.volume.booster.equalizer.base.BaseVHolder;
 import com.music.sound.speaker.volume.booster.equalizer.ui.recyclerlayoutmanager.EnableScrollLinearLayoutManager;
 import com.music.sound.speaker.volume.booster.equalizer.ui.view.Analytics;
 import com.music.sound.speaker.volume.booster.equalizer.ui.view.ImpressionTracker;
-import com.music.sound.speaker.volume.booster.equalizer.ui.view.ItemBindResult;
-import com.music.sound.speaker.volume.booster.equalizer.ui.view.ItemBinder;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 import com.music.sound.speaker.volume.booster.equalizer.ui.view.NewReleaseAction;
 import com.music.sound.speaker.volume.booster.equalizer.ui.view.NewReleasePresenter;
 import com.music.sound.speaker.volume.booster.equalizer.ui.view.PlayerLauncher;
@@ -84,7 +84,7 @@ public class VHolderNewRelease extends BaseVHolder<TopTracksResult> implements O
             PlayerLauncher.launch();
         };
         // Item binding goes through the adapter's own bindItem.
-        adapter.itemBinder = (ItemBinder<Object, BaseRVVHolder, ItemBindResult>) (data, holder) -> adapter.bindItem(data, holder);
+        adapter.itemBinder = (Function2<Object, BaseRVVHolder, Unit>) (data, holder) -> adapter.bindItem(data, holder);
     }
 
     //用于加载更多

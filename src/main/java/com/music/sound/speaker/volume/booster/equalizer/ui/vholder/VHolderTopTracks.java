@@ -22,8 +22,8 @@ import com.music.sound.speaker.volume.booster.equalizer.ui.view.Analytics;
 import com.music.sound.speaker.volume.booster.equalizer.ui.view.FreeMusicPresenter2;
 import com.music.sound.speaker.volume.booster.equalizer.ui.view.ImageSpec;
 import com.music.sound.speaker.volume.booster.equalizer.ui.view.ImpressionTracker;
-import com.music.sound.speaker.volume.booster.equalizer.ui.view.ItemBindResult;
-import com.music.sound.speaker.volume.booster.equalizer.ui.view.ItemBinder;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 import com.music.sound.speaker.volume.booster.equalizer.ui.view.NewReleaseAction;
 import com.music.sound.speaker.volume.booster.equalizer.ui.view.PlayerLauncher;
 import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
@@ -115,7 +115,7 @@ public class VHolderTopTracks extends BaseVHolder<TopTracksResult> implements On
             }
         };
         // Binding is handed back to the adapter's own bindItem.
-        baseAdapter.itemBinder = (ItemBinder<Object, BaseRVVHolder, ItemBindResult>) (item, holder) -> baseAdapter.bindItem(item, holder);
+        baseAdapter.itemBinder = (Function2<Object, BaseRVVHolder, Unit>) (item, holder) -> baseAdapter.bindItem(item, holder);
     }
 
     /**
