@@ -78,15 +78,15 @@ public abstract class MagicPolicyActivity extends AppCompatActivity {
             int end = text.length() + start;
             SpanRange currentRange = new SpanRange(start, end);
             policyText.ranges.add(currentRange);
-            for (SpanRange range2 : policyText.ranges) {
+            for (SpanRange range : policyText.ranges) {
                 // Exclusive-exclusive spans do not grow over text inserted at either edge.
-                policyText.setSpan(new UnderlineSpan(), range2.start, range2.end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+                policyText.setSpan(new UnderlineSpan(), range.start, range.end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
             }
 
             //颜色
             policyText.textColor = ContextCompat.getColor(policyText.context, R.color.magic_policy_color);
-            for (SpanRange range3 : policyText.ranges) {
-                policyText.setSpan(new ForegroundColorSpan(policyText.textColor), range3.start, range3.end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+            for (SpanRange range : policyText.ranges) {
+                policyText.setSpan(new ForegroundColorSpan(policyText.textColor), range.start, range.end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
             }
             policyText.linkColor = ContextCompat.getColor(policyText.context, R.color.magic_policy_color);
             PolicyLinkListener linkListener = new PolicyLinkListener(MagicPolicyActivity.this);

@@ -56,7 +56,7 @@ public class EqPresetLibraryTest {
         assertEquals(band, new EqParameter(230, 3, false));
         assertEquals(band.hashCode(), new EqParameter(230, 3, false).hashCode());
         assertNotEquals(band, new EqParameter(230, 4, true));
-        EqParameter copy = (EqParameter) parcelled(band, EqParameter.CREATOR);
+        EqParameter copy = parcelled(band, EqParameter.CREATOR);
         assertEquals(band, copy);
         assertTrue(copy.getEnabled());
         assertEquals("EqParameter(cutoffFrequency=230.0, gain=3.0, enabled=true)", band.toString());

@@ -3,6 +3,7 @@ package com.music.sound.speaker.volume.booster.equalizer;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Rect;
+import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowManager;
@@ -89,8 +90,8 @@ public final class ScreenTools {
         if (root == base || !(root.getLayoutParams() instanceof WindowManager.LayoutParams)) return new int[2];
         WindowManager.LayoutParams lp = (WindowManager.LayoutParams) root.getLayoutParams();
         int w = Math.max(1, base.getWidth()), h = Math.max(1, base.getHeight());
-        return new int[]{place(lp.gravity & 0x07, 0x03, 0x05, lp.x, w, root.getWidth()),
-                place(lp.gravity & 0x70, 0x30, 0x50, lp.y, h, root.getHeight())};
+        return new int[]{place(lp.gravity & Gravity.HORIZONTAL_GRAVITY_MASK, Gravity.LEFT, Gravity.RIGHT, lp.x, w, root.getWidth()),
+                place(lp.gravity & Gravity.VERTICAL_GRAVITY_MASK, Gravity.TOP, Gravity.BOTTOM, lp.y, h, root.getHeight())};
     }
 
     private static int place(int gravity, int start, int end, int offset, int screen, int size) {

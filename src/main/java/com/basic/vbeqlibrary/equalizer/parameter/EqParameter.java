@@ -57,16 +57,16 @@ public final class EqParameter implements Parcelable {
 
     // Below 1000 the rounded value in Hz, otherwise kHz with at most one decimal and a "k" suffix
     public final String formatFrequency() {
-        String s;
+        String label;
         if (cutoffFrequency < 1000.0F) {
-            s = String.valueOf(MathKt.roundToInt(cutoffFrequency));
+            label = String.valueOf(MathKt.roundToInt(cutoffFrequency));
         } else {
-            // For example, 2500 Hz gives f=25 and shows "2.5k", and 16000 Hz gives f=160 and shows
+            // For example, 2500 Hz is 25 tenths of a kHz, shown "2.5k", and 16000 Hz is 160, shown
             // "16k".
-            int f = MathKt.roundToInt(cutoffFrequency / 100);
-            s = StringHelper.appendStringWithSuffix(new StringBuilder(), f % 10 > 0 ? String.valueOf(f / 10.0F) : String.valueOf(f / 10), 'k');
+            int tenthsOfKhz = MathKt.roundToInt(cutoffFrequency / 100);
+            label = StringHelper.appendStringWithSuffix(new StringBuilder(), tenthsOfKhz % 10 > 0 ? String.valueOf(tenthsOfKhz / 10.0F) : String.valueOf(tenthsOfKhz / 10), 'k');
         }
-        return s;
+        return label;
     }
 
     // The enabled flag is not part of equality
@@ -99,16 +99,16 @@ public final class EqParameter implements Parcelable {
                 .append(gain).append(", enabled="), enabled, ')');
     }
 
-    public static final class EqParameterCreator implements Parcelable.Creator {
+    public static final class EqParameterCreator implements Parcelable.Creator<EqParameter> {
         @Override
-        public final Object createFromParcel(Parcel parcel) {
+        public final EqParameter createFromParcel(Parcel parcel) {
             // The arguments are read in the order they were written. Any non-zero byte means
             // enabled.
             return new EqParameter(parcel.readFloat(), parcel.readFloat(), parcel.readByte() != 0);
         }
 
         @Override
-        public final Object[] newArray(int size) {
+        public final EqParameter[] newArray(int size) {
             return new EqParameter[size];
         }
     }

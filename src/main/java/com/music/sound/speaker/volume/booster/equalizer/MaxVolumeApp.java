@@ -11,7 +11,7 @@ import com.music.sound.speaker.volume.booster.equalizer.datasource.db.FreemusicD
 import com.music.sound.speaker.volume.booster.equalizer.ui.view.ActivityTracker;
 import com.music.sound.speaker.volume.booster.equalizer.ui.view.AppOpenAdController;
 import com.music.sound.speaker.volume.booster.equalizer.util.AudioEqualizerService;
-import com.obdatra.app.lib.ads.openAd.AppOpenAdManagerImp$2;
+import com.obdatra.app.lib.ads.openAd.AppOpenAdLifecycleObserver;
 
 /**
  * The application: it builds the database and the equalizer once, when the app starts, and lets
@@ -32,7 +32,7 @@ public class MaxVolumeApp extends Application {
         BaseFragment.service = new AudioEqualizerService();
         registerActivityLifecycleCallbacks(new ActivityTracker());
         ProcessLifecycleOwner.get().getLifecycle().addObserver(
-                new AppOpenAdManagerImp$2(new AppOpenAdController(new ActivityTracker.ContextCallback(this))));
+                new AppOpenAdLifecycleObserver(new AppOpenAdController(new ActivityTracker.ContextCallback(this))));
     }
 
     public static MaxVolumeApp getInstance() {

@@ -18,7 +18,7 @@ public class RVAdapter_VideoListList extends RVAdapter_videoListListMatchWidth {
 
     @NonNull
     @Override
-    public BasicRvViewHolderWithoutBinding onCreateViewHolder(@NonNull ViewGroup viewGroup, int i) {
+    public BasicRvViewHolderWithoutBinding onCreateViewHolder(@NonNull ViewGroup viewGroup, int viewType) {
         return new VHolder(LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.itemvideolist_card, viewGroup, false));
     }
 }

@@ -24,17 +24,17 @@ import com.bumptech.glide.RequestManager;
  */
 public class RVAdapter_videoListListMatchWidth extends BaseRvAdapter<VideoList> {
 
-    public RequestManager thumbConfig;
+    public RequestManager imageLoader;
 
-    public RVAdapter_videoListListMatchWidth(AdapterHost activity) {
+    public RVAdapter_videoListListMatchWidth(AdapterHost host) {
         // Read once at construction, so a loader the host swaps in later is not picked up.
-        this.thumbConfig = activity.getImageLoader();
+        this.imageLoader = host.getImageLoader();
     }
 
 
     @NonNull
     @Override
-    public BasicRvViewHolderWithoutBinding onCreateViewHolder(@NonNull ViewGroup viewGroup, int i) {
+    public BasicRvViewHolderWithoutBinding onCreateViewHolder(@NonNull ViewGroup viewGroup, int viewType) {
         // Passing the parent gives the row root its layout params; attachToRoot stays false
         // because RecyclerView attaches the row itself.
         return new VHolder(LayoutInflater.from(viewGroup.getContext())
@@ -57,7 +57,7 @@ public class RVAdapter_videoListListMatchWidth extends BaseRvAdapter<VideoList> 
         @Override
         public void bind(VideoList model) {
 
-            thumbHolder.bindThumb(model,thumbConfig);
+            thumbHolder.bindThumb(model,imageLoader);
             // A null model or title clears the text, so a recycled row never keeps the previous
             // item's title.
             if(model!=null && model.title!=null){

@@ -76,7 +76,6 @@ public abstract class BaseFreeMusicActivity<P extends BasePresenter>
         if (!EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().register(this);
         }
-        getClass().getSimpleName();
         // Every lifecycle callback below logs the screen after calling super.
         MaxVolumeApp.logScreen();
     }
@@ -93,28 +92,24 @@ public abstract class BaseFreeMusicActivity<P extends BasePresenter>
     @Override
     public void onPause() {
         super.onPause();
-        getClass().getSimpleName();
         MaxVolumeApp.logScreen();
     }
 
     @Override
     public void onResume() {
         super.onResume();
-        getClass().getSimpleName();
         MaxVolumeApp.logScreen();
     }
 
     @Override
     public void onStart() {
         super.onStart();
-        getClass().getSimpleName();
         MaxVolumeApp.logScreen();
     }
 
     @Override
     public void onStop() {
         super.onStop();
-        getClass().getSimpleName();
         MaxVolumeApp.logScreen();
     }
 

@@ -318,7 +318,7 @@ public class ModelFreeMusic extends BaseMvpModel {
             ((VideoListDaoImpl) genresMoodsVideoListDao).insertVideoList(pojoVideoLists.get(i), videoListDao);
 
         }
-        booleanModelCallback.listener.onSuccess((Boolean) true);
+        booleanModelCallback.listener.onSuccess(true);
 
         return null;
     }
@@ -351,8 +351,6 @@ public class ModelFreeMusic extends BaseMvpModel {
             cursor.close();
             query.release();
         }
-        String log = "genresMoodsSelecteds: " + genresMoodsSelecteds;
-        MaxVolumeApp.isDebuggable();
         Set<String> genresMoodsSelectedCacheSet = new LinkedHashSet<String>();
 
         for (GenresMoodsSelected genresMoodsSelected : genresMoodsSelecteds) {
@@ -389,7 +387,6 @@ public class ModelFreeMusic extends BaseMvpModel {
         if (res == null) {
             res = new ArrayList<>();
         }
-        log = "res : " + res;
 
         for (GenresMoods genresMoods : res) {
             // first level takes the requested parentPath
@@ -468,7 +465,7 @@ public class ModelFreeMusic extends BaseMvpModel {
 
         // Success is always reported as true. Failures surface only as exceptions thrown from the
         // calls above.
-        booleanModelCallback.listener.onSuccess((Boolean) true);
+        booleanModelCallback.listener.onSuccess(true);
         return null;
     }
 
@@ -540,8 +537,6 @@ public class ModelFreeMusic extends BaseMvpModel {
             // Wraps the favorite rows in a TopTracksResult so both paths deliver the same type to
             // cf.
             ResultCallback favoriteVideosCallback = (ResultCallback<List>) videos -> {
-                String favoriteLog = "getFavoriteVideos : " + videos;
-                MaxVolumeApp.isDebuggable();
                 TopTracksResult pojo = new TopTracksResult("");
                 pojo.items = videos;
                 if (cf != null) {
@@ -600,7 +595,7 @@ public class ModelFreeMusic extends BaseMvpModel {
         // For example, channelId "abc" with pageToken "XYZ" gives "abc_XYZ". A null or empty token
         // gives "abc". A null channelId becomes the text "null".
         String requestKey = channelId + (pageToken != null && !pageToken.isEmpty() ? "_" + pageToken : "");
-        manager.schedule(manager.playlistService.getPlaylist(parentPath, channelId, requestKey)).subscribe(new BaseObserver(context) {
+        manager.schedule(manager.playlistService.getPlaylist(parentPath, channelId, requestKey)).subscribe(new BaseObserver<TopTracksResult>(context) {
 
             @Override
             public void onError(Throwable e) {
@@ -614,16 +609,15 @@ public class ModelFreeMusic extends BaseMvpModel {
             }
 
             @Override
-            public void onSuccess(Object paramObject) {
-                TopTracksResult pojo = (TopTracksResult) paramObject;
+            public void onSuccess(TopTracksResult result) {
                 // A null body is replaced by a result with an empty video list, so on success cf
                 // never receives null.
-                if (pojo == null) {
-                    pojo = new TopTracksResult("");
-                    pojo.items = new ArrayList<>();
+                if (result == null) {
+                    result = new TopTracksResult("");
+                    result.items = new ArrayList<>();
                 }
                 if (cf != null) {
-                    cf.onResult(pojo);
+                    cf.onResult(result);
                 }
             }
 
@@ -646,7 +640,7 @@ public class ModelFreeMusic extends BaseMvpModel {
         }
 
         RequestManager manager = requestManager;
-        manager.schedule(manager.dataSourceService.getDataSource(availableTag)).subscribe(new BaseObserver(context) {
+        manager.schedule(manager.dataSourceService.getDataSource(availableTag)).subscribe(new BaseObserver<DataSource<String>>(context) {
             @Override
             public void onError(Throwable t) {
                 super.onError(t);
@@ -658,15 +652,14 @@ public class ModelFreeMusic extends BaseMvpModel {
             }
 
             @Override
-            public void onSuccess(Object paramObject) {
-                DataSource pojo = (DataSource) paramObject;
+            public void onSuccess(DataSource<String> dataSource) {
                 // A null body or a null dataSource becomes an empty list. So null means error or
                 // no tag, and an empty list means no data.
-                if (pojo == null || pojo.dataSource == null) {
-                    pojo = new DataSource<>(new ArrayList());
+                if (dataSource == null || dataSource.dataSource == null) {
+                    dataSource = new DataSource<>(new ArrayList());
                 }
                 if (callback != null) {
-                    callback.onResult(pojo.dataSource);
+                    callback.onResult(dataSource.dataSource);
                 }
             }
         });
@@ -675,7 +668,7 @@ public class ModelFreeMusic extends BaseMvpModel {
     /**
      * 从本地assets读取Charts数据
      */
-    public Unit loadCustomListTopCharts(Context context, BasicMvpModel.Emitter booleanModelCallback) {
+    public Unit loadCustomListTopCharts(Context context, BasicMvpModel.Emitter emitter) {
 
         /** 本地读取数据信息 */
         InputStreamReader streamReader = null;
@@ -698,7 +691,7 @@ public class ModelFreeMusic extends BaseMvpModel {
             }
         }
         // 回调到上一层
-        booleanModelCallback.listener.onSuccess(videoLists);
+        emitter.listener.onSuccess(videoLists);
         return null;
     }
 
@@ -801,9 +794,8 @@ public class ModelFreeMusic extends BaseMvpModel {
             cursor.close();
             query.release();
         }
-        Integer count = result;
 
-        videoCallback.listener.onSuccess(count);
+        videoCallback.listener.onSuccess(result);
 
         return null;
     }

@@ -20,7 +20,6 @@ import com.music.sound.speaker.volume.booster.equalizer.ui.view.DeviceUtils;
 import com.music.sound.speaker.volume.booster.equalizer.ui.view.DragHelper;
 import com.music.sound.speaker.volume.booster.equalizer.ui.view.FreeMusicView;
 import com.music.sound.speaker.volume.booster.equalizer.ui.view.ImageSpec;
-import com.music.sound.speaker.volume.booster.equalizer.ui.view.MvpView;
 import com.music.sound.speaker.volume.booster.equalizer.ui.view.NewReleaseAction;
 import com.music.sound.speaker.volume.booster.equalizer.ui.view.PlaybackState2;
 import com.music.sound.speaker.volume.booster.equalizer.ui.view.PlayerControls;
@@ -60,14 +59,13 @@ public abstract class YouTubePayerInstance$BaseControllerYouTubePlayerByInstance
         controlView.setVisible(controlView.seekBar, false);
         YouTubePlayerSeekBar seekBar = controlView.seekBar;
         controlView.setVisible(seekBar != null ? seekBar.getVideoCurrentTimeTextView() : null, false);
-        YouTubePlayerSeekBar durationSeekBar = controlView.seekBar;
-        controlView.setVisible(durationSeekBar != null ? durationSeekBar.getVideoDurationTextView() : null, false);
+        controlView.setVisible(seekBar != null ? seekBar.getVideoDurationTextView() : null, false);
         controlView.setVisible(controlView.previousButton, false);
         controlView.setVisible(controlView.nextButton, false);
     }
 
     @Override
-    public void onControlViewAttached(PlayerControls controlView, View Adapter) {
+    public void onControlViewAttached(PlayerControls controlView, View clickedView) {
 
     }
 
@@ -77,22 +75,22 @@ public abstract class YouTubePayerInstance$BaseControllerYouTubePlayerByInstance
      */
     @Override
     public boolean playVideoAt(int index) {
-        final List<VideoItem> videos = ((FreeMusicView) view).getItems();
+        final List<VideoItem> videos = view.getItems();
         return playerInstance.playVideo(index, videos, getVideoList(), getVideoTag());
     }
 
     @Override
-    public boolean changeMode(ImageSpec.ImageSizes listSizes) {
-        return playerInstance.changeMode(listSizes);
+    public boolean changeMode(ImageSpec.ImageSizes mode) {
+        return playerInstance.changeMode(mode);
     }
 
     @Override
-    public boolean changePlayAction(NewReleaseAction.PlayActionType random_play) {
-        return playerInstance.changePlayAction(random_play);
+    public boolean changePlayAction(NewReleaseAction.PlayActionType playAction) {
+        return playerInstance.changePlayAction(playAction);
     }
 
     @Override
-    public void pausePlayer() {
+    public void exitFullScreen() {
         YouTubePlayerView youTubePlayerView = playerInstance.playerView;
         if (youTubePlayerView.b.a) {
             youTubePlayerView.a.e.b();
@@ -100,7 +98,7 @@ public abstract class YouTubePayerInstance$BaseControllerYouTubePlayerByInstance
     }
 
     @Override
-    public void onControlViewDetached(PlayerControls controlView, View Adapter) {
+    public void onControlViewDetached(PlayerControls controlView, View clickedView) {
 
     }
 
@@ -108,7 +106,7 @@ public abstract class YouTubePayerInstance$BaseControllerYouTubePlayerByInstance
     public void stopPlayback() {
         // Stops only when the shared player holds this screen's videos, so one screen does not
         // stop another's playback.
-        if (playerInstance.playState.isSameList(((FreeMusicView) view).getItems())) {
+        if (playerInstance.playState.isSameList(view.getItems())) {
             playerInstance.stopPlayback();
         }
     }
@@ -126,7 +124,7 @@ public abstract class YouTubePayerInstance$BaseControllerYouTubePlayerByInstance
             if (reference != null) {
                 // Same activity: just sync the highlighted index.
                 if (reference.get() == activity) {
-                    ((FreeMusicView) view).onItemSelected(this.playerInstance.playState.index);
+                    view.onItemSelected(this.playerInstance.playState.index);
                     return;
                 }
                 // The previous activity is released: its lifecycle observer is removed and the
@@ -183,7 +181,7 @@ public abstract class YouTubePayerInstance$BaseControllerYouTubePlayerByInstance
                 instance.refreshUi();
             }
         }
-        ((FreeMusicView) view).onItemSelected(this.playerInstance.playState.index);
+        view.onItemSelected(this.playerInstance.playState.index);
     }
 
     @Override
@@ -198,11 +196,10 @@ public abstract class YouTubePayerInstance$BaseControllerYouTubePlayerByInstance
 
     @Override
     public void updateView() {
-        MvpView currentView = this.view;
-        if (currentView == null) {
+        if (view == null) {
             return;
         }
-        ((FreeMusicView) currentView).onRefresh();
+        view.onRefresh();
     }
 
     /**

@@ -31,7 +31,6 @@ import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleEventObserver;
 import androidx.lifecycle.LifecycleOwner;
 
-import com.basic.withoutbinding.BasicPopDialogWithoutBinding;
 import com.example.youtubeplayerlibrary.base.view.YouTubePlayerSeekBar;
 import com.example.youtubeplayerlibrary.base.view.YouTubePlayerView;
 import com.music.sound.speaker.volume.booster.equalizer.MaxVolumeApp;
@@ -100,7 +99,7 @@ public class YouTubePayerInstance implements NewReleaseAction, LifecycleEventObs
     public String videoTag = "";
     public int clickMessageWhat = 101;
     public boolean resumeAfterFocus = false;
-    public boolean focusLost = false;
+    public boolean focusRegained = false;
     public boolean pendingResume = false;
     public PlaybackState2 playState = new PlaybackState2();
     public MessageHandler handler;
@@ -142,9 +141,8 @@ public class YouTubePayerInstance implements NewReleaseAction, LifecycleEventObs
 
     public void pauseVideo() {
         MaxVolumeApp.trace();
-        YouTubePlayer videoPlayer = this.player;
-        if (videoPlayer != null) {
-            videoPlayer.pause();
+        if (player != null) {
+            player.pause();
         }
     }
 
@@ -154,8 +152,6 @@ public class YouTubePayerInstance implements NewReleaseAction, LifecycleEventObs
      * requestStartPlay().
      */
     public boolean replay() {
-        new StringBuilder("replay : ").append(!hasActivity()).append(" - ")
-                .append(hasActivity() ? activityRef.get().getLifecycle().getCurrentState() : null).toString();
         MaxVolumeApp.debugTrace();
         if (hasActivity()
                 && activityRef.get().getLifecycle().getCurrentState() == Lifecycle.State.RESUMED) {
@@ -194,8 +190,7 @@ public class YouTubePayerInstance implements NewReleaseAction, LifecycleEventObs
             }
             if (audioManager != null) {
                 MaxVolumeApp.trace();
-                boolean requestHasSuccessed = requestAudioFocus();
-                if (!requestHasSuccessed) {
+                if (!requestAudioFocus()) {
                     return false;
                 }
             }
@@ -213,7 +208,6 @@ public class YouTubePayerInstance implements NewReleaseAction, LifecycleEventObs
             MaxVolumeApp.trace();
             if (playState.currentVideo != null && playerController.isReady()) {
                 YouTubePlayer videoPlayer = this.player;
-                new StringBuilder("videoUpdatePlay : ").append(playState.mode).toString();
                 // If the controller can show this index inline, go to list mode. A false return
                 // means the mode was already list, so the view is reattached by hand. Otherwise
                 // the video is moved into the small window.
@@ -258,12 +252,11 @@ public class YouTubePayerInstance implements NewReleaseAction, LifecycleEventObs
         DragHelper helper;
         if (action != MotionEvent.ACTION_DOWN) {
             if (action == MotionEvent.ACTION_UP) {
-                DragHelper upHelper = this.dragHelper;
-                if (upHelper != null) {
+                if (dragHelper != null) {
                     // A drag ended. The margins are saved because small mode reopens at
                     // marginLeft/marginTop. A release that was not a drag goes to the detector as
                     // a tap. With no drag helper the tap is dropped.
-                    if (upHelper.onTouch(view, event)) {
+                    if (dragHelper.onTouch(view, event)) {
                         // remember where the small window was dropped
                         FrameLayout.LayoutParams layoutParams = (FrameLayout.LayoutParams) playerView.getLayoutParams();
                         if (layoutParams != null) {
@@ -385,9 +378,8 @@ public class YouTubePayerInstance implements NewReleaseAction, LifecycleEventObs
                                 currentVideo.updatedAt = System.currentTimeMillis();
                                 currentVideo.favoriteFlag = 0;
                             }
-                            PlayerControls controls = controlView;
-                            if (controls != null) {
-                                ImageView favoriteButton = controls.favoriteButton;
+                            if (controlView != null) {
+                                ImageView favoriteButton = controlView.favoriteButton;
                                 if (favoriteButton != null) {
                                     favoriteButton.setSelected(favorite);
                                 }
@@ -404,7 +396,7 @@ public class YouTubePayerInstance implements NewReleaseAction, LifecycleEventObs
                     }
                 };
                 music.execute(
-                        t -> music.saveVideo(videoItem, t),
+                        emitter -> music.saveVideo(videoItem, emitter),
                         new FavoriteSuccessCallback(favoriteCallback),
                         new FavoriteErrorCallback(favoriteCallback),
                         null);
@@ -438,9 +430,8 @@ public class YouTubePayerInstance implements NewReleaseAction, LifecycleEventObs
             };
             this.confirmDialog = dialog;
         }
-        BasicPopDialogWithoutBinding popDialog = this.confirmDialog;
-        if (popDialog != null) {
-            popDialog.show();
+        if (confirmDialog != null) {
+            confirmDialog.show();
         }
     }
 
@@ -449,7 +440,7 @@ public class YouTubePayerInstance implements NewReleaseAction, LifecycleEventObs
      */
     public static void updatePlaybackState(YouTubePayerInstance youTubePayerInstance, int state, long position, float speed) {
         PlaybackState.Builder builder = youTubePayerInstance.playbackStateBuilder;
-        if (builder != null && Build.VERSION.SDK_INT >= 21) {
+        if (builder != null && Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             builder.setState(state, position, speed);
             youTubePayerInstance.mediaSession.setPlaybackState(youTubePayerInstance.playbackStateBuilder.build());
         }
@@ -486,12 +477,9 @@ public class YouTubePayerInstance implements NewReleaseAction, LifecycleEventObs
      * the window. Only after that is the mode set and the player attached for the new mode.
      */
     public void changeModeWithoutCheck(ImageSpec.ImageSizes mode) {
-        new StringBuilder("changeModeWidthoutCheck: ").append(playState.mode).append(" -> ").append(mode).toString();
         MaxVolumeApp.trace();
-        ImageSpec.ImageSizes previousMode = playState.mode;
-        PlayerControls controls = this.controlView;
-        if (controls != null) {
-            controls.onModeChanged(playState.mode, mode);
+        if (controlView != null) {
+            controlView.onModeChanged(playState.mode, mode);
         }
         detachPlayerView();
         if (playState.isTheaterMode()) {
@@ -515,16 +503,14 @@ public class YouTubePayerInstance implements NewReleaseAction, LifecycleEventObs
         }
         PlaybackState2.beginChange(this);
         getPlayState().mode = mode;
-        // Dispatch is by enum ordinal, so reordering ImageSizes changes which layout each mode
-        // gets.
-        switch (playState.mode.ordinal()) {
-            case 0:
+        switch (playState.mode) {
+            case list:
                 attachPlayerView();
                 break;
             // Needs smallWindowLayout, which attachActivity creates, before small mode is entered.
             // The small window spans the decor view, and the player sits inside it at smallWidth x
             // smallHeight.
-            case 1: {
+            case small: {
                 // floating small window at the remembered position
                 MaxVolumeApp.trace();
                 detachPlayerView();
@@ -545,7 +531,7 @@ public class YouTubePayerInstance implements NewReleaseAction, LifecycleEventObs
             }
             // The player goes into the panel's container, and the panel is added to the decor
             // view.
-            case 2: {
+            case theater: {
                 MaxVolumeApp.trace();
                 detachPlayerView();
                 playerContainer.addView(playerView, fullLayoutParams);
@@ -562,7 +548,7 @@ public class YouTubePayerInstance implements NewReleaseAction, LifecycleEventObs
                 break;
             }
             // The player is added straight to the decor view at full size.
-            case 3:
+            case full:
                 MaxVolumeApp.trace();
                 detachPlayerView();
                 if (hasActivity()) {
@@ -577,7 +563,6 @@ public class YouTubePayerInstance implements NewReleaseAction, LifecycleEventObs
 
     @Override
     public boolean changeMode(ImageSpec.ImageSizes mode) {
-        new StringBuilder("changeMode: ").append(this.playState.mode).append(" -> ").append(mode).toString();
         MaxVolumeApp.trace();
         PlaybackState2 state = this.playState;
         // A false return for the same mode or during a transition is relied on: playVideo then
@@ -601,10 +586,9 @@ public class YouTubePayerInstance implements NewReleaseAction, LifecycleEventObs
     }
 
     @Override
-    public void pausePlayer() {
-        YouTubePlayerView youTubePlayerView = this.playerView;
-        if (youTubePlayerView.b.a) {
-            youTubePlayerView.a.e.b();
+    public void exitFullScreen() {
+        if (playerView.b.a) {
+            playerView.a.e.b();
         }
     }
 
@@ -653,9 +637,8 @@ public class YouTubePayerInstance implements NewReleaseAction, LifecycleEventObs
                     controlTitle.setText("");
                 }
             }
-            PlayerControls controls = this.controlView;
-            if (controls != null && controls.favoriteButton != null) {
-                controls.bindFavorite(controls.favoriteButton);
+            if (controlView != null && controlView.favoriteButton != null) {
+                controlView.bindFavorite(controlView.favoriteButton);
                 if (currentVideo != null && currentVideo.videoId != null) {
                     final String videoId = currentVideo.videoId;
                     final ModelFreeMusic music = model;
@@ -678,15 +661,14 @@ public class YouTubePayerInstance implements NewReleaseAction, LifecycleEventObs
                                 } else {
                                     controlView.favoriteButton.setSelected(false);
                                 }
-                                PlayerControls controls = controlView;
-                                ImageView favoriteButton = controls.favoriteButton;
+                                ImageView favoriteButton = controlView.favoriteButton;
                                 if (favoriteButton != null) {
-                                    controls.updateFavorite(favoriteButton);
+                                    controlView.updateFavorite(favoriteButton);
                                 }
                             }
                         };
                         music.execute(
-                                t -> music.loadVideoById(videoId, t),
+                                emitter -> music.loadVideoById(videoId, emitter),
                                 new VideoSuccessCallback(refreshCallback),
                                 new VideoErrorCallback(refreshCallback),
                                 null);
@@ -725,17 +707,17 @@ public class YouTubePayerInstance implements NewReleaseAction, LifecycleEventObs
 
     /** The API 26+ focus request, or the stream form below it; false only when focus is refused. */
     private boolean requestAudioFocus() {
-        return (Build.VERSION.SDK_INT >= 26 ? audioManager.requestAudioFocus(focusRequest) : audioManager.requestAudioFocus(focusListener, AudioManager
+        return (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O ? audioManager.requestAudioFocus(focusRequest) : audioManager.requestAudioFocus(focusListener, AudioManager
                 .STREAM_MUSIC, AudioManager.AUDIOFOCUS_GAIN)) != AudioManager.AUDIOFOCUS_REQUEST_FAILED;
     }
 
     /**
-     * API 26+ only. Skipped while focusLost is true, which the focus listener sets on
+     * API 26+ only. Skipped while focusRegained is true, which the focus listener sets on
      * AUDIOFOCUS_GAIN.
      */
     public final void abandonAudioFocus() {
         MaxVolumeApp.trace();
-        if (audioManager != null && !focusLost && Build.VERSION.SDK_INT >= 26) {
+        if (audioManager != null && !focusRegained && Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             audioManager.abandonAudioFocusRequest(focusRequest);
         }
     }
@@ -749,7 +731,7 @@ public class YouTubePayerInstance implements NewReleaseAction, LifecycleEventObs
      * max wraps with %, so max must be above 0. Example: max 5, current 4: a 4 becomes 5, then 0.
      */
     public final int randomIndex(int max) {
-        int res = ((int) Math.round(Math.random() * (double) max));
+        int res = (int) Math.round(Math.random() * max);
         if (res == playState.index) {
             res++;
         }
@@ -757,8 +739,8 @@ public class YouTubePayerInstance implements NewReleaseAction, LifecycleEventObs
     }
 
     /**
-     * Needs two or more videos. Ordinal 0 steps forward and wraps: index 4 of 5 goes to 0; index
-     * -1 goes to 0. Ordinal 1 picks at random. Other actions return false, and callers then post a
+     * Needs two or more videos. turn steps forward and wraps: index 4 of 5 goes to 0; index
+     * -1 goes to 0. random picks at random. Other actions return false, and callers then post a
      * start request.
      */
     public final boolean playNext() {
@@ -767,12 +749,12 @@ public class YouTubePayerInstance implements NewReleaseAction, LifecycleEventObs
         if (videoCount < 2) {
             return false;
         }
-        switch (playState.playAction.ordinal()) {
-            case 0: {
+        switch (playState.playAction) {
+            case turn: {
                 int nextIndex = playState.index + 1;
                 return playIndex(nextIndex >= videoCount ? nextIndex % videoCount : nextIndex, videos);
             }
-            case 1:
+            case random:
                 return playIndex(randomIndex(videoCount), videos);
             default:
                 return false;
@@ -788,13 +770,13 @@ public class YouTubePayerInstance implements NewReleaseAction, LifecycleEventObs
         final int videoCount = videos.size();
         boolean played = false;
         if (videoCount >= 2) {
-            switch (playState.playAction.ordinal()) {
-                case 0: {
+            switch (playState.playAction) {
+                case turn: {
                     int prevIndex = playState.index - 1;
                     played = playIndex(prevIndex < 0 ? prevIndex + videoCount : prevIndex, videos);
                     break;
                 }
-                case 1:
+                case random:
                     played = playIndex(randomIndex(videoCount), videos);
                     break;
                 default:
@@ -883,14 +865,12 @@ public class YouTubePayerInstance implements NewReleaseAction, LifecycleEventObs
         this.playerView.setBackgroundColor(applicationContext.getResources().getColor(R.color.black));
         this.playerView.a.a(R.layout.layout_null);
         this.viewListener = new PlayerViewListenerImpl(this);
-        YouTubePlayerView youTubePlayerView = this.playerView;
         PlayerCallbackListener playerListener = new PlayerCallbackListener(this);
-        youTubePlayerView.a.getYouTubePlayer$YouTubePlayerlibrary_release().addListener(playerListener);
+        this.playerView.a.getYouTubePlayer$YouTubePlayerlibrary_release().addListener(playerListener);
 
-        // -1 is MATCH_PARENT in both directions.
-        this.fullLayoutParams = new FrameLayout.LayoutParams(-1, -1);
+        this.fullLayoutParams = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
 
-        this.smallLayoutParams = new FrameLayout.LayoutParams(-1, -1);
+        this.smallLayoutParams = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         this.floatingView = LayoutInflater.from(applicationContext).inflate(R.layout.popwindow_theater, null, false);
         this.floatingView.setOnTouchListener((view, event) -> {
             if (event.getAction() == MotionEvent.ACTION_DOWN && playState.isTheaterMode()) {
@@ -902,7 +882,7 @@ public class YouTubePayerInstance implements NewReleaseAction, LifecycleEventObs
         this.titleView = this.floatingView.findViewById(R.id.popWindow_TV_title);
         audioManager = (AudioManager) applicationContext.getSystemService(Context.AUDIO_SERVICE);
         // Ducking is ignored. A transient loss pauses only if playing. A permanent loss stops only
-        // when the state is PLAYING. Gain resumes if not playing and then sets focusLost true.
+        // when the state is PLAYING. Gain resumes if not playing and then sets focusRegained true.
         focusListener = focusChange -> {
             switch (focusChange) {
                 case AudioManager.AUDIOFOCUS_LOSS_TRANSIENT_CAN_DUCK:
@@ -911,21 +891,21 @@ public class YouTubePayerInstance implements NewReleaseAction, LifecycleEventObs
                 case AudioManager.AUDIOFOCUS_LOSS_TRANSIENT:
                     MaxVolumeApp.trace();
                     if (isPlaying()) {
-                        focusLost = false;
+                        focusRegained = false;
                         pauseVideo();
                     }
                     break;
-                case (AudioManager.AUDIOFOCUS_LOSS):
+                case AudioManager.AUDIOFOCUS_LOSS:
                     if (this.controlView != null && this.controlView.playerState == PlayerState.PLAYING) {
                         stopPlayback();
                     }
-                    focusLost = false;
+                    focusRegained = false;
                     break;
                 case AudioManager.AUDIOFOCUS_GAIN:
                     if (!isPlaying()) {
                         replay();
                     }
-                    focusLost = true;
+                    focusRegained = true;
                     MaxVolumeApp.trace();
                     break;
                 default:
@@ -934,7 +914,7 @@ public class YouTubePayerInstance implements NewReleaseAction, LifecycleEventObs
         };
         // MediaSession needs API 21. Below it the session and builders stay null, and
         // updatePlaybackState and onStateChanged check for that.
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             this.mediaSession = new MediaSession(applicationContext, applicationContext.getPackageName() + "-FreeMusic");
             this.mediaSession.setFlags(MediaSession.FLAG_HANDLES_MEDIA_BUTTONS | MediaSession.FLAG_HANDLES_TRANSPORT_CONTROLS);
             mediaSession.setActive(true);
@@ -945,7 +925,7 @@ public class YouTubePayerInstance implements NewReleaseAction, LifecycleEventObs
                     if (mediaButtonEvent != null) {
                         String action = mediaButtonEvent.getAction();
                         if (!TextUtils.isEmpty(action) && Intent.ACTION_MEDIA_BUTTON.equals(action)) {
-                            KeyEvent keyEvent = (KeyEvent) mediaButtonEvent.getParcelableExtra(Intent.EXTRA_KEY_EVENT);
+                            KeyEvent keyEvent = mediaButtonEvent.getParcelableExtra(Intent.EXTRA_KEY_EVENT);
                             if (keyEvent != null) {
                                 int keyCode = keyEvent.getKeyCode();
                                 int keyAction = keyEvent.getAction();
@@ -1013,7 +993,7 @@ public class YouTubePayerInstance implements NewReleaseAction, LifecycleEventObs
             this.playbackStateBuilder = new PlaybackState.Builder();
             this.metadataBuilder = new MediaMetadata.Builder();
             AudioAttributes audioAttributes = new AudioAttributes.Builder().setUsage(AudioAttributes.USAGE_MEDIA).setContentType(AudioAttributes.CONTENT_TYPE_MUSIC).build();
-            if (Build.VERSION.SDK_INT >= 26) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                 // The focus request is reused by abandonAudioFocus; it stays null below API 26,
                 // where the listener overload is used.
                 focusRequest = new AudioFocusRequest.Builder(AudioManager.AUDIOFOCUS_GAIN).setAudioAttributes(audioAttributes)
@@ -1052,15 +1032,14 @@ public class YouTubePayerInstance implements NewReleaseAction, LifecycleEventObs
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void eventMsg(EventMessage message) {
         if (message != null) {
-            // Dispatch is by EventType ordinal, so reordering that enum remaps these cases.
-            switch (message.type.ordinal()) {
-                case 6:
+            switch (message.type) {
+                case clickSmallWindowPlayer:
                     // Posted rather than handled here, so the handler removes duplicate clicks.
                     if (handler != null) {
                         handler.sendEmptyMessage(clickMessageWhat);
                     }
                     break;
-                case 13:
+                case pauseFreeMusic:
                     MaxVolumeApp.debugTrace();
                     // Only the first pause records whether playback was running, so a second pause
                     // cannot overwrite true with false.
@@ -1071,14 +1050,14 @@ public class YouTubePayerInstance implements NewReleaseAction, LifecycleEventObs
                         pauseVideo();
                     }
                     break;
-                case 14:
+                case resumeFreeMusic:
                     MaxVolumeApp.debugTrace();
                     // The flag stays set if replay() fails, so a later ON_RESUME can still resume.
                     if (resumeAfterFocus && replay()) {
                         resumeAfterFocus = false;
                     }
                     break;
-                case 15:
+                case updateSmallWindowTop:
                     if (message.data instanceof Integer) {
                         // Stored so that a DragHelper created later in attachActivity starts with
                         // this top bound.
@@ -1117,7 +1096,7 @@ public class YouTubePayerInstance implements NewReleaseAction, LifecycleEventObs
                 this.stopPlayback();
                 // The session is released only while active, so a second destroy does not release
                 // it again.
-                if (Build.VERSION.SDK_INT >= 21 && this.mediaSession.isActive()) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP && this.mediaSession.isActive()) {
                     this.mediaSession.setCallback(null);
                     this.mediaSession.setActive(false);
                     this.mediaSession.release();

@@ -42,15 +42,15 @@ public class ControllerVideoListByInstance$PresenterVideoListYouTubePlayerByInst
 
         public String pageToken;
         public VideoList videoList;
-        public RequestManager youTubePlayer;
+        public RequestManager imageLoader;
         public EventMessage favoriteEvent;
         public ControllerVideoListByInstance$PresenterVideoListYouTubePlayerByInstance(PlaylistView playlistView) {
             super(playlistView);
             Context context = playlistView.getContext();
-            // A failure here leaves youTubePlayer null, and getYouTubePlayer() tries again later
+            // A failure here leaves imageLoader null, and getImageLoader() tries again later
             // with the activity.
             try {
-                youTubePlayer = Glide.with(context);
+                imageLoader = Glide.with(context);
             } catch (Exception e) {
                 //ignored
             }
@@ -62,7 +62,6 @@ public class ControllerVideoListByInstance$PresenterVideoListYouTubePlayerByInst
                 VideoList videoList = (VideoList) intent.getSerializableExtra("VideoList");
                 if (videoList != null) {
                     this.videoList = videoList;
-                    String message = "refreshVideoList : " + videoList;
                     MaxVolumeApp.debugLog();
                 }
             }
@@ -83,20 +82,18 @@ public class ControllerVideoListByInstance$PresenterVideoListYouTubePlayerByInst
         }
 
         @Override
-        public void onLayoutChanged(int progress, int total) {
-            final MvpView view = this.view;
+        public void onLayoutChanged(int oldIndex, int newIndex) {
             if (view == null) {
                 return;
             }
-            ((PlaylistView) view).onItemSelected(progress);
-            this.view.onItemSelected(total);
+            view.onItemSelected(oldIndex);
+            view.onItemSelected(newIndex);
         }
 
         @Override
         public void setPlaylist(VideoList videoList) {
             if (videoList != null) {
                 this.videoList = videoList;
-                String message = "refreshVideoList : " + videoList;
                 MaxVolumeApp.debugLog();
             }
         }
@@ -125,11 +122,10 @@ public class ControllerVideoListByInstance$PresenterVideoListYouTubePlayerByInst
         }
 
         @Override
-        public void onControlViewAttached(PlayerControls controls, View attachedInstance) {
+        public void onControlViewAttached(PlayerControls controls, View clickedView) {
             if (playerInstance.playState.isListMode()) {
-                if (controls != null && attachedInstance != null && (attachedInstance == controls.closeButton || attachedInstance == controls.youTubeButton)) {
-                    final ImageSpec.ImageSizes item = null;
-                    changeMode(item.theater);
+                if (controls != null && clickedView != null && (clickedView == controls.closeButton || clickedView == controls.youTubeButton)) {
+                    changeMode(ImageSpec.ImageSizes.theater);
                 }
             }
         }
@@ -163,7 +159,6 @@ public class ControllerVideoListByInstance$PresenterVideoListYouTubePlayerByInst
                 }
                 return;
             }
-            String message = "updateVideoListFavorite: " + favorite + " - " + videoList;
             MaxVolumeApp.debugLog();
             // The change is sent on a clone. The held list's flag changes only after the model
             // reports the stored result.
@@ -226,12 +221,12 @@ public class ControllerVideoListByInstance$PresenterVideoListYouTubePlayerByInst
                     if (pageToken.isEmpty()) {
                         MvpView view = this.view;
                         if (view != null) {
-                            ((PlaylistView) view).hideLoading();
+                            ((PlaylistView) view).onLastPageLoaded();
                         }
                     } else {
                         MvpView view = this.view;
                         if (view != null) {
-                            ((PlaylistView) view).onLoadEnd();
+                            ((PlaylistView) view).onPageLoaded();
                         }
                     }
                 }
@@ -309,12 +304,11 @@ public class ControllerVideoListByInstance$PresenterVideoListYouTubePlayerByInst
             MaxVolumeApp.debugLog();
             // The first attach loads the list's first page.
             if (!wasAttached && view != null) {
-                ((PlaylistView) view).finishRefresh();
+                view.autoRefresh();
             }
             // Resume in theater size when first attached while this list is already playing
             if (!wasAttached && isPlayingThisList() && playing) {
-                final ImageSpec.ImageSizes item = null;
-                changeMode(item.theater);
+                changeMode(ImageSpec.ImageSizes.theater);
             }
         }
 
@@ -327,10 +321,10 @@ public class ControllerVideoListByInstance$PresenterVideoListYouTubePlayerByInst
         @Override
         public RequestManager getImageLoader() {
             // The loader is created on first use when the constructor could not make one.
-            if (youTubePlayer == null) {
-                youTubePlayer = Glide.with(getContext());
+            if (imageLoader == null) {
+                imageLoader = Glide.with(getContext());
             }
-            return youTubePlayer;
+            return imageLoader;
         }
 
         @Override
@@ -343,8 +337,8 @@ public class ControllerVideoListByInstance$PresenterVideoListYouTubePlayerByInst
         @Override
         public void onDestroy() {
             super.onDestroy();
-            if (youTubePlayer != null) {
-                youTubePlayer.onDestroy();
+            if (imageLoader != null) {
+                imageLoader.onDestroy();
             }
         }
     }

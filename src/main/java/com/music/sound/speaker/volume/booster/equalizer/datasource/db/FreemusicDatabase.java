@@ -64,11 +64,11 @@ public abstract class FreemusicDatabase extends RoomDatabase {
 
     // This decides presence by searching the table's CREATE statement in sqlite_master for the
     // column name as text. A failed query counts as missing, so the ALTER is still tried.
-    public static void addColumnIfMissing(SupportSQLiteDatabase database, String tab, String column, String addSQLString){
+    public static void addColumnIfMissing(SupportSQLiteDatabase database, String table, String column, String columnDefinition){
         Cursor cursor = null;
         boolean exists = false;
         try {
-            cursor = database.query("select * from sqlite_master where name = ? and sql like ?",new String[]{tab,"%"+column+"%"});
+            cursor = database.query("select * from sqlite_master where name = ? and sql like ?",new String[]{table,"%"+column+"%"});
             if(cursor!=null && cursor.moveToFirst()){
                 exists = true;
             }
@@ -80,7 +80,7 @@ public abstract class FreemusicDatabase extends RoomDatabase {
             }
         }
         if(!exists){
-            database.execSQL("Alter table "+tab+" ADD COLUMN "+column+" "+addSQLString);
+            database.execSQL("Alter table "+table+" ADD COLUMN "+column+" "+columnDefinition);
         }
     }
 }

@@ -133,16 +133,16 @@ public class GenresMoodsActivity extends BaseFreeMusicActivity implements Genres
 
         final ArrayList<Fragment> fragmentList = new ArrayList<>();
         GenresMoodsFragment genresFragment = new GenresMoodsFragment();
-        // The two pages differ only in this genreName value.
-        genresFragment.genreName = "GenresList";
-        // refreshList runs only when the fragment's rvList is already set; otherwise it is skipped
+        // The two pages differ only in this parentPath value.
+        genresFragment.parentPath = "GenresList";
+        // loadGenres runs only when the fragment's rvList is already set; otherwise it is skipped
         // here.
         if (genresFragment.rvList != null) {
             genresFragment.loadGenres();
         }
         fragmentList.add(genresFragment);
         GenresMoodsFragment moodsFragment = new GenresMoodsFragment();
-        moodsFragment.genreName = "MoodsList";
+        moodsFragment.parentPath = "MoodsList";
         if (moodsFragment.rvList != null) {
             moodsFragment.loadGenres();
         }

@@ -12,16 +12,12 @@ import butterknife.OnClick;
 import com.music.sound.speaker.volume.booster.equalizer.R;
 import com.music.sound.speaker.volume.booster.equalizer.adapter.RVAdapter_videoListListMatchWidth;
 import com.music.sound.speaker.volume.booster.equalizer.base.BaseFreeMusicActivity;
-import com.music.sound.speaker.volume.booster.equalizer.base.BaseRVVHolder;
-import com.music.sound.speaker.volume.booster.equalizer.base.BaseRvAdapter;
 import com.music.sound.speaker.volume.booster.equalizer.controller.controller_youtubeinstance.ControllerJustForYouManagerByInstance$PresenterJustForYouManagerYouTubePlayerByInstance;
 import com.music.sound.speaker.volume.booster.equalizer.datasource.db.bean.VideoList;
 import com.music.sound.speaker.volume.booster.equalizer.ui.view.Analytics;
 import com.music.sound.speaker.volume.booster.equalizer.ui.view.AdapterHost;
 import com.music.sound.speaker.volume.booster.equalizer.ui.view.BasePresenter;
 import com.music.sound.speaker.volume.booster.equalizer.ui.view.EventMessage;
-import kotlin.jvm.functions.Function2;
-import kotlin.Unit;
 import com.music.sound.speaker.volume.booster.equalizer.ui.view.JustForYouEditLauncher;
 import com.music.sound.speaker.volume.booster.equalizer.ui.view.JustForYouPresenter;
 import com.music.sound.speaker.volume.booster.equalizer.ui.view.JustForYouView;
@@ -78,18 +74,17 @@ public class JustForYouManagerActivity extends BaseFreeMusicActivity implements 
                 // runs at most 6 times (9 down to 4). With 4 items the floor is -1 and it runs 4
                 // times. An empty list gives -1 and -1, so it never runs.
                 final int currentLastIndex = adapter.getItemCount() - 1;
-                final int startRemoveIndexExclude = Math.max(currentLastIndex - 6, -1);
+                final int stopIndex = Math.max(currentLastIndex - 6, -1);
 
                 final ArrayList<VideoList> itemList = new ArrayList<>();
-                for (int removeIndex = currentLastIndex; removeIndex > startRemoveIndexExclude; removeIndex--) {
-                    final VideoList videoList = (VideoList) adapter.getItem(currentLastIndex);
+                for (int pass = currentLastIndex; pass > stopIndex; pass--) {
+                    final VideoList videoList = adapter.getItem(currentLastIndex);
                     // A null item is skipped and nothing moves on that pass.
                     if (videoList == null) {
                         continue;
                     }
                     itemList.add(videoList);
 
-                    final RVAdapter_videoListListMatchWidth adapter = this.adapter;
                     // Each pass moves the current last item to position 0 through adjacent swaps;
                     // for example, [A,B,C] becomes [C,A,B].
                     final int fromPosition = adapter.getItemCount() - 1;
@@ -146,12 +141,11 @@ public class JustForYouManagerActivity extends BaseFreeMusicActivity implements 
         // The presenter must implement AdapterHost; otherwise the cast throws.
         this.adapter = new RVAdapter_videoListListMatchWidth(((AdapterHost) this.presenter));
         rvList.setAdapter(adapter);
-        BaseRvAdapter baseRvAdapter = (BaseRvAdapter) this.adapter;
         // Tapping an item opens it as a playlist. Binding goes back to the adapter's own bindItem.
-        baseRvAdapter.onItemClickListener = (BaseRvAdapter.OnItemClickListener<VideoList>) (view, item) ->
+        adapter.onItemClickListener = (position, item) ->
                 PlaylistNavigator.openPlaylist(this, item);
-        baseRvAdapter.itemBinder = (Function2<Object, BaseRVVHolder, Unit>) (item, vhBaseRVV) ->
-                baseRvAdapter.bindItem(item, vhBaseRVV);
+        adapter.itemBinder = (item, holder) ->
+                adapter.bindItem(item, holder);
     }
 
     @Override

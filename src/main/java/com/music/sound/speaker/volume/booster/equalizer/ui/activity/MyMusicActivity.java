@@ -10,21 +10,16 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.basic.withoutbinding.BasicRvAdapter;
 import com.music.sound.speaker.volume.booster.equalizer.MaxVolumeApp;
 import com.music.sound.speaker.volume.booster.equalizer.R;
 import com.music.sound.speaker.volume.booster.equalizer.adapter.RVAdapter_videoListListMatchWidth;
 import com.music.sound.speaker.volume.booster.equalizer.base.BaseFreeMusicActivity;
-import com.music.sound.speaker.volume.booster.equalizer.base.BaseRVVHolder;
-import com.music.sound.speaker.volume.booster.equalizer.base.BaseRvAdapter;
 import com.music.sound.speaker.volume.booster.equalizer.controller.controller_youtubeinstance.ControllerMyMusicByInstance$PresenterMyMusicYouTubePlayerByInstance;
 import com.music.sound.speaker.volume.booster.equalizer.datasource.db.bean.VideoList;
 import com.music.sound.speaker.volume.booster.equalizer.ui.view.AdHelper;
 import com.music.sound.speaker.volume.booster.equalizer.ui.view.AdapterHost;
 import com.music.sound.speaker.volume.booster.equalizer.ui.view.BasePresenter;
 import com.music.sound.speaker.volume.booster.equalizer.ui.view.EventMessage;
-import kotlin.jvm.functions.Function2;
-import kotlin.Unit;
 import com.music.sound.speaker.volume.booster.equalizer.ui.view.MyMusicPresenter;
 import com.music.sound.speaker.volume.booster.equalizer.ui.view.MyMusicView;
 import com.music.sound.speaker.volume.booster.equalizer.ui.view.PlaylistNavigator;
@@ -78,21 +73,18 @@ public class MyMusicActivity extends BaseFreeMusicActivity implements MyMusicVie
             return;
         }
         EventMessage.EventType eventType = event.type;
-        // Dispatches on the enum ordinal, so reordering EventType constants changes which events
-        // reach these branches.
-        switch (eventType.ordinal()) {
+        switch (eventType) {
             // The payload must be a VideoList. A favorite list is added at the top, and a
             // non-favorite one is removed.
-            case 8: {
+            case refreshVideoListFavorite: {
                 final Object dataObject = event.data;
                 if (dataObject != null && dataObject instanceof VideoList) {
                     final VideoList videoList = (VideoList) dataObject;
                     if (videoList != null && this.adapter != null) {
                         if (videoList.isFavorite()) {
-                            final BasicRvAdapter localAdapter = this.adapter;
                             // Duplicates are never inserted: the item is added only when indexOf
                             // gives no valid position.
-                            final boolean containItem = localAdapter.isValidPosition(localAdapter.indexOf(videoList));
+                            final boolean containItem = this.adapter.isValidPosition(this.adapter.indexOf(videoList));
                             if (!containItem) {
                                 // Inserting directly with notifyItemInserted leaves the other rows
                                 // in place. Scrolling to 0 brings the new item into view.
@@ -101,9 +93,8 @@ public class MyMusicActivity extends BaseFreeMusicActivity implements MyMusicVie
                                 this.rvList.scrollToPosition(0);
                             }
                         } else {
-                            final BasicRvAdapter localAdapter = this.adapter;
-                            final int index = localAdapter.indexOf(videoList);
-                            final boolean containItem = localAdapter.isValidPosition(index);
+                            final int index = this.adapter.indexOf(videoList);
+                            final boolean containItem = this.adapter.isValidPosition(index);
                             if (containItem) {
                                 // An item that is not listed is left alone.
                                 this.adapter.removeItem(index);
@@ -116,7 +107,7 @@ public class MyMusicActivity extends BaseFreeMusicActivity implements MyMusicVie
 
             // The payload must be a VideoItem with a non-null videoList. The favorite count is
             // then reloaded, and the entry is shown or hidden to match.
-            case 9: {
+            case refreshVideoFavorite: {
                 final Object dataObject = event.data;
                 if (dataObject != null && dataObject instanceof VideoItem) {
                     final VideoItem videoItem = (VideoItem) dataObject;
@@ -138,7 +129,6 @@ public class MyMusicActivity extends BaseFreeMusicActivity implements MyMusicVie
     @Override
     public void initData() {
         ((MyMusicPresenter) presenter).loadFavoriteCount(count -> {
-            String message = "getFavoriteVideoSize : " + count;
             MaxVolumeApp.logFavoriteSize();
             if (count > 0) {
                 // Only this initial load calls AdHelper.show; the event path just shows or hides
@@ -170,11 +160,10 @@ public class MyMusicActivity extends BaseFreeMusicActivity implements MyMusicVie
         this.adapter = new RVAdapter_videoListListMatchWidth(((AdapterHost) this.presenter));
         rvList.setAdapter(adapter);
 
-        BaseRvAdapter baseRvAdapter = (BaseRvAdapter) this.adapter;
-        baseRvAdapter.onItemClickListener = (BaseRvAdapter.OnItemClickListener<VideoList>) (view, item) ->
+        adapter.onItemClickListener = (position, item) ->
                 PlaylistNavigator.openPlaylist(this, item);
-        baseRvAdapter.itemBinder = (Function2<Object, BaseRVVHolder, Unit>) (item, vhBaseRVV) ->
-                baseRvAdapter.bindItem(item, vhBaseRVV);
+        adapter.itemBinder = (item, holder) ->
+                adapter.bindItem(item, holder);
     }
 
     @Override

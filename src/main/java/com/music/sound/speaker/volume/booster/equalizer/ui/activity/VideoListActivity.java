@@ -58,7 +58,7 @@ import java.util.List;
 
 /**
  * Screen listing the videos of one playlist. The presenter drives playback and loading through
- * PlaylistView, and the pull-to-refresh layout drives loading through RefreshLoadMoreListener.
+ * PlaylistView, and the pull-to-refresh layout drives loading through OnRefreshLoadMoreListener.
  */
 public class VideoListActivity extends BaseFreeMusicActivity implements PlaylistView, OnRefreshLoadMoreListener {
     /**
@@ -139,7 +139,7 @@ public class VideoListActivity extends BaseFreeMusicActivity implements Playlist
         rvVideoList.setLayoutManager(layoutManager);
         // Scrolling does not reload data. It calls the no-argument onRefresh(), which switches the
         // player between list and small mode as the playing row enters or leaves the screen.
-        scrollListener = new RVActiveScrollListener((recyclerView, first, last) -> {
+        scrollListener = new RVActiveScrollListener((recyclerView, dx, dy) -> {
             onRefresh();
         });
         rvVideoList.addOnScrollListener(scrollListener);
@@ -214,15 +214,15 @@ public class VideoListActivity extends BaseFreeMusicActivity implements Playlist
                 return;
             }
             ivFavorite.setSelected(list.isFavorite());
-            refreshView((View) ivFavorite);
+            refreshView(ivFavorite);
         });
         // A parentPath starting with "CustomListTopCharts" picks the bg_tracks backdrop. Anything
         // else, including a null path or playlist, picks top_bg.
         boolean topCharts = (playList == null || playList.parentPath == null ? false : playList.parentPath.startsWith("CustomListTopCharts"));
         if (topCharts) {
-            ((PlaylistPresenter) presenter).getImageLoader().load(Integer.valueOf(R.drawable.bg_tracks)).into(ivTopBG);
+            ((PlaylistPresenter) presenter).getImageLoader().load(R.drawable.bg_tracks).into(ivTopBG);
         } else {
-            ((PlaylistPresenter) presenter).getImageLoader().load(Integer.valueOf(R.drawable.top_bg)).into(ivTopBG);
+            ((PlaylistPresenter) presenter).getImageLoader().load(R.drawable.top_bg).into(ivTopBG);
         }
 
     }
@@ -256,7 +256,7 @@ public class VideoListActivity extends BaseFreeMusicActivity implements Playlist
     }
 
     @Override
-    public void finishRefresh() {
+    public void autoRefresh() {
         srlVideoList.autoRefresh();
     }
 
@@ -334,17 +334,17 @@ public class VideoListActivity extends BaseFreeMusicActivity implements Playlist
     }
 
     @Override
-    public void hideLoading() {
+    public void onLastPageLoaded() {
         srlVideoList.finishRefresh();
         srlVideoList.finishLoadMore();
         srlVideoList.setEnableLoadMore(false);
     }
 
     /**
-     * Same sequence as hideLoading() except that a() receives true.
+     * Same sequence as onLastPageLoaded() except that load-more is enabled.
      */
     @Override
-    public void onLoadEnd() {
+    public void onPageLoaded() {
         srlVideoList.finishRefresh();
         srlVideoList.finishLoadMore();
         srlVideoList.setEnableLoadMore(true);
@@ -372,7 +372,7 @@ public class VideoListActivity extends BaseFreeMusicActivity implements Playlist
                     srlVideoList.autoRefresh();
                 });
             }
-            detachView((View) srlVideoList);
+            detachView(srlVideoList);
             refreshView(netErrorView);
         }
     }
@@ -429,7 +429,7 @@ public class VideoListActivity extends BaseFreeMusicActivity implements Playlist
         if (presenter != null && ((PlaylistPresenter) presenter).getPlayState() != null) {
             PlaybackState2 playbackState = ((PlaylistPresenter) presenter).getPlayState();
             if (playbackState.isFullScreen()) {
-                ((PlaylistPresenter) presenter).pausePlayer();
+                ((PlaylistPresenter) presenter).exitFullScreen();
                 return;
             } else if (playbackState.isTheaterMode()) {
                 ((PlaylistPresenter) presenter).changeMode(ImageSizes.list);
@@ -447,11 +447,8 @@ public class VideoListActivity extends BaseFreeMusicActivity implements Playlist
         if (adapter == null || rvVideoList == null || presenter == null || msg == null || msg.type == null) {
             return;
         }
-        // Event types are told apart by their position in EventMessage.EventType
-        switch (msg.type.ordinal()) {
-            // Adding or reordering EventType constants shifts which events reach case 0 and case
-            // 9.
-            case 0:
+        switch (msg.type) {
+            case clickSmallWindow:
                 if (scrollListener == null) {
                     return;
                 }
@@ -485,7 +482,7 @@ public class VideoListActivity extends BaseFreeMusicActivity implements Playlist
                 ((PlaylistPresenter) presenter).changeMode(ImageSizes.theater);
                 break;
             // Only the favorites screen mirrors favorite changes.
-            case 9:
+            case refreshVideoFavorite:
                 if (msg.data != null && ((PlaylistPresenter) presenter).getPlaylist() != null
                         && ((PlaylistPresenter) presenter).getPlaylist().isFavoriteList()) {
                     VideoItem videoItem = (VideoItem) msg.data;

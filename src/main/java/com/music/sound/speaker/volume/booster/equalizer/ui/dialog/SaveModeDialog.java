@@ -111,10 +111,10 @@ public class SaveModeDialog extends Dialog {
                     // The event is still logged and the dialog still closes.
                     if (fragment.isResumed() && fragment.mVbEqualizer0 != null) {
                         // Stays 0 when the service is null. A RemoteException saves nothing.
-                        int midValue = 0;
+                        int levelOffset = 0;
                         try {
                             if (BaseFragment.service != null) {
-                                midValue = BaseFragment.service.getLevelOffset(0);
+                                levelOffset = BaseFragment.service.getLevelOffset(0);
                             }
                         } catch (RemoteException e) {
                             e.printStackTrace();
@@ -125,11 +125,11 @@ public class SaveModeDialog extends Dialog {
                         if (fragment.mVbEqualizer0 != null && fragment.mVbEqualizer1 != null && fragment.mVbEqualizer2 != null && fragment.mVbEqualizer3 != null && fragment.mVbEqualizer4 != null) {
                             // Each stored band is offset plus slider progress, e.g. offset -15 and
                             // progress 20 give 5.
-                            int band0 = midValue + fragment.mVbEqualizer0.getProgress();
-                            int band1 = midValue + fragment.mVbEqualizer1.getProgress();
-                            int band2 = midValue + fragment.mVbEqualizer2.getProgress();
-                            int band3 = midValue + fragment.mVbEqualizer3.getProgress();
-                            int band4 = midValue + fragment.mVbEqualizer4.getProgress();
+                            int band0 = levelOffset + fragment.mVbEqualizer0.getProgress();
+                            int band1 = levelOffset + fragment.mVbEqualizer1.getProgress();
+                            int band2 = levelOffset + fragment.mVbEqualizer2.getProgress();
+                            int band3 = levelOffset + fragment.mVbEqualizer3.getProgress();
+                            int band4 = levelOffset + fragment.mVbEqualizer4.getProgress();
                             CustomGenre customGenre = new CustomGenre(name, band0, band1, band2, band3, band4);
 
                             // Saving is refused once genreNames holds DEFAULT_NAMES.length + 10

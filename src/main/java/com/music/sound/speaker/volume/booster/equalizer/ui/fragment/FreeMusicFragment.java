@@ -17,7 +17,6 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.basic.withoutbinding.BasicRvAdapter;
-import com.music.sound.speaker.volume.booster.equalizer.MaxVolumeApp;
 import com.music.sound.speaker.volume.booster.equalizer.R;
 import com.music.sound.speaker.volume.booster.equalizer.adapter.RVAdapter_VideoListList;
 import com.music.sound.speaker.volume.booster.equalizer.adapter.RVAdapter_VideoTopTracks;
@@ -62,7 +61,6 @@ import org.greenrobot.eventbus.ThreadMode;
  * switches the player between list mode and small mode.
  */
 public class FreeMusicFragment extends BaseFragment implements FreeMusicTabView, OnRefreshListener, LifecycleObserver {
-    // view
     @BindView(R.id.fmFG_SRL)
     public SmartRefreshLayout refreshLayout;
     @BindView(R.id.fmFG_NSL)
@@ -77,13 +75,11 @@ public class FreeMusicFragment extends BaseFragment implements FreeMusicTabView,
     public View layoutTopChartsBase;
     @BindView(R.id.fragmentFM_layout_myMusic_base)
     public View layoutMyMusicBase;
-    // variable
     public View rootView;
     public FreeMusicPresenter2 presenter;
     public MessageHandler handler;
     public Rect scrollBounds = new Rect();
 
-    /* *****************************************************     Variables     **************************************************** */
     public EventMessage playerEvent;
     // All or nothing. if one is true then we don't stop refreshing
     public volatile boolean topTracksLoading, newReleaseLoading, topChartsLoading;
@@ -112,7 +108,6 @@ public class FreeMusicFragment extends BaseFragment implements FreeMusicTabView,
         newReleaseHolder = new VHolderNewRelease(layoutNewReleaseBase, presenter);
         topChartsHolder = new VHolderTopCharts(layoutTopChartsBase, presenter);
         myMusicHolder = new VHolderMyMusic(layoutMyMusicBase, presenter);
-        // init
         // _ check top track visibility when scrolling in its list
         topTracksHolder.rvVideoList.addOnScrollListener(new RVActiveScrollListener((recyclerView, dx, dy) -> onRefresh()));
         scrollView.setOnScrollChangeListener(scrollListener);
@@ -265,7 +260,7 @@ public class FreeMusicFragment extends BaseFragment implements FreeMusicTabView,
                             (holder.netErrorView = holder.vsNetError.inflate()).findViewById(R.id.vsNetErrorRT_TV)
                                     .setOnClickListener(v -> holder.onRetryClick(v));
                         }
-                        holder.detachView((View) holder.smartRefresh);
+                        holder.detachView(holder.smartRefresh);
                         shownView = holder.netErrorView;
                     }
                     holder.attachView(shownView);
@@ -325,7 +320,7 @@ public class FreeMusicFragment extends BaseFragment implements FreeMusicTabView,
                             (holder.netErrorView = holder.vsNetError.inflate()).findViewById(R.id.vsNetErrorRT_TV)
                                     .setOnClickListener(v -> holder.onRetryClick(v));
                         }
-                        holder.detachView((View) holder.smartRefresh);
+                        holder.detachView(holder.smartRefresh);
                         shownView = holder.netErrorView;
                     }
                     holder.attachView(shownView);
@@ -426,7 +421,6 @@ public class FreeMusicFragment extends BaseFragment implements FreeMusicTabView,
      */
     @Override
     public ViewGroup getContainer() {
-        // basic
         if (presenter == null) return null;
         ViewGroup topTrackPlaybackView = null;
         // get playback state
@@ -447,7 +441,6 @@ public class FreeMusicFragment extends BaseFragment implements FreeMusicTabView,
         // position lies within the top tracks adapter.
         playingPos = presenter.getPlayState().index;
         if (topTrackPlaybackView == null && presenter.getPlayState().isSameList(getItems()) && isTrackPlayable(playingPos)) {
-            MaxVolumeApp.getInstance();
             presenter.changeMode(ImageSpec.ImageSizes.small);
             // scroll to the playing item in the top tracks list
             topTracksHolder.rvVideoList.smoothScrollToPosition(playingPos);
@@ -472,21 +465,16 @@ public class FreeMusicFragment extends BaseFragment implements FreeMusicTabView,
             // the top tracks section is on screen.
             scrollView.getHitRect(scrollBounds);
             int playingPos = playbackState.index;
-            if (playbackState.isSameList(getItems())) {
-                isTrackPlayable(playingPos);
-            }
-            MaxVolumeApp.getInstance();
             // With the section on screen and the track paused: list mode, but only if the playing
             // item is visible. Playing: small mode, but only if the item left the list while in
             // list mode. In every other case: small mode, only when playing in list mode.
             ImageSpec.ImageSizes mode;
             if (playbackState.isSameList(getItems()) && isTrackPlayable(playingPos)) {
                 if (userVisible) {
-                    topTracksHolder.itemView.getLocalVisibleRect(scrollBounds);
                     boolean intersectingTopTracks = topTracksHolder.itemView.getLocalVisibleRect(scrollBounds);
-                    boolean playing = playbackState.isListMode();
+                    boolean inListMode = playbackState.isListMode();
                     if (intersectingTopTracks) {
-                        if (!playing) {
+                        if (!inListMode) {
                             if (!hasTopTrackAt(playingPos)) {
                                 return;
                             }
@@ -498,14 +486,12 @@ public class FreeMusicFragment extends BaseFragment implements FreeMusicTabView,
                             mode = ImageSpec.ImageSizes.small;
                         }
                     } else {
-                        if (!playing || !presenter.isPlaying()) {
+                        if (!inListMode || !presenter.isPlaying()) {
                             return;
                         }
                         mode = ImageSpec.ImageSizes.small;
                     }
                 } else {
-                    playbackState.isListMode();
-                    presenter.isPlaying();
                     if (!playbackState.isListMode() || !presenter.isPlaying()) {
                         return;
                     }
@@ -522,17 +508,16 @@ public class FreeMusicFragment extends BaseFragment implements FreeMusicTabView,
     }
 
     /**
-     * Runs on the main thread. Cases switch on the enum ordinal, so reordering EventType constants
-     * changes which branch runs.
+     * Runs on the main thread.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void eventMsg(EventMessage eventMsg) {
         if (eventMsg == null) return;
         if (eventMsg.type == null) return;
         if (presenter == null) return;
-        switch (eventMsg.type.ordinal()) {
-            case 3:
-            case 7: {
+        switch (eventMsg.type) {
+            case updateJustForYouList:
+            case updateGenresAndMoodsList: {
                 if (presenter != null) {
                     presenter.loadJustForYou(tracks -> {
                         if (justForYouHolder != null) {
@@ -545,7 +530,7 @@ public class FreeMusicFragment extends BaseFragment implements FreeMusicTabView,
             // Skipped while a refresh is replacing the lists. Plays the first top track if it has
             // a video, otherwise the first new release. The cached finish event is posted only
             // after one of these has started.
-            case 4: {
+            case startPlayFreeMusic: {
                 if (isRefreshing()) return;
                 if (presenter == null) return;
                 if (playerEvent == null)
@@ -560,15 +545,14 @@ public class FreeMusicFragment extends BaseFragment implements FreeMusicTabView,
                     if (newReleaseHolder == null) return;
                     final List listTrack = newReleaseHolder.adapter.items;
                     if (listTrack == null || listTrack.isEmpty()) return;
-                    VideoItem yg = (VideoItem) listTrack.get(0);
-                    if (yg == null || yg.videoId == null) return;
+                    VideoItem firstRelease = (VideoItem) listTrack.get(0);
+                    if (firstRelease == null || firstRelease.videoId == null) return;
                     presenter.play(0, listTrack);
                 }
                 EventBus.getDefault().post(playerEvent);
-                MaxVolumeApp.getInstance();
                 return;
             }
-            case 8: {
+            case refreshVideoListFavorite: {
                 Object data = eventMsg.data;
                 if (data != null && data instanceof VideoList) {
                     VideoList videoList = (VideoList) data;
@@ -609,7 +593,7 @@ public class FreeMusicFragment extends BaseFragment implements FreeMusicTabView,
                 }
                 return;
             }
-            case 9: {
+            case refreshVideoFavorite: {
                 Object data = eventMsg.data;
                 if (data != null && data instanceof VideoItem && ((VideoItem) data).videoId != null) {
                     // The favourite count is queried again. The favourite list is appended when
@@ -639,24 +623,24 @@ public class FreeMusicFragment extends BaseFragment implements FreeMusicTabView,
                 }
                 return;
             }
-            case 10: {
+            case videoListDataRefresh: {
                 Object data = eventMsg.data;
-                RecyclerView.Adapter adapt = null;
-                // Data that is not a VideoList leaves adapt null, so nothing is refreshed.
+                RecyclerView.Adapter adapterToRefresh = null;
+                // Non-VideoList data leaves adapterToRefresh null, so nothing is refreshed.
                 if (data != null && data instanceof VideoList) {
-                    VideoList collection = (VideoList) data;
-                    if (collection.isReleased()) {
+                    VideoList videoList = (VideoList) data;
+                    if (videoList.isReleased()) {
                         if (newReleaseHolder == null)
                             return;
-                        adapt = newReleaseHolder.adapter;
-                    } else if (collection.isHitList()) {
+                        adapterToRefresh = newReleaseHolder.adapter;
+                    } else if (videoList.isHitList()) {
                         if (topTracksHolder == null)
                             return;
-                        adapt = topTracksHolder.adapter;
+                        adapterToRefresh = topTracksHolder.adapter;
                     } else
                         return;
                 }
-                if (adapt != null) adapt.notifyDataSetChanged();
+                if (adapterToRefresh != null) adapterToRefresh.notifyDataSetChanged();
                 return;
             }
             default:
@@ -665,8 +649,8 @@ public class FreeMusicFragment extends BaseFragment implements FreeMusicTabView,
     }
 
     /**
-     * Synchronized so reading all three flags and calling c() happen as one step. c() is called
-     * only when d() is true and no list is still loading.
+     * Synchronized so reading all three flags and calling finishRefresh() happen as one step.
+     * finishRefresh() is called only when isRefreshing() is true and no list is still loading.
      */
     public final synchronized void tryFinishRefresh() {
         if (refreshLayout.isRefreshing())

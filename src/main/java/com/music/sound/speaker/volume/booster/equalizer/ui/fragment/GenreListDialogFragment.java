@@ -27,7 +27,6 @@ public class GenreListDialogFragment extends DialogFragment {
     @NonNull
     public Dialog onCreateDialog(Bundle savedInstanceState) {
         this.genres = this.getArguments().getStringArrayList("genre_list");
-        GenreListDialog dialog = new GenreListDialog(this.getActivity(), 0, this.genres);
-        return dialog;
+        return new GenreListDialog(this.getActivity(), 0, this.genres);
     }
 }

@@ -27,7 +27,7 @@ public class GenresMoodsFragment extends BaseMvpFragment<GenresMoodsPresenter2, 
     public RecyclerView rvList;
 
     public RVAdapter_GenresMoods adapter;
-    public String genreName;
+    public String parentPath;
 
     /**
      * The flag is set inside the layout getter, so it is in place whenever the layout id is read.
@@ -68,10 +68,10 @@ public class GenresMoodsFragment extends BaseMvpFragment<GenresMoodsPresenter2, 
     //让adapter加载数据
     @Override
     public void loadGenres() {
-        // Nothing loads while genreName is null, and the callback replaces the adapter's data with
+        // Nothing loads while parentPath is null, and the callback replaces the adapter's data with
         // the loaded list.
-        if (genreName != null) {
-            presenter.loadGenresMoods(genreName,list -> adapter.setData(list));
+        if (parentPath != null) {
+            presenter.loadGenresMoods(parentPath,list -> adapter.setData(list));
         }
     }
 

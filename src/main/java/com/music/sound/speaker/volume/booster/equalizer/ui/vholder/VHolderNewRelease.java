@@ -91,7 +91,7 @@ public class VHolderNewRelease extends BaseVHolder<TopTracksResult> implements O
     @Override
     public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
         // Loads the next batch. If smartRefresh is null when the result arrives, nothing is done.
-        // An empty rawList marks the end, but result.items are still appended.
+        // An empty nextPageToken marks the end, but result.items are still appended.
         if (presenter != null) {
             presenter.loadNewRelease(false, result -> {
                 if (smartRefresh == null) {

@@ -11,7 +11,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
 
-import com.music.sound.speaker.volume.booster.equalizer.MaxVolumeApp;
 import com.music.sound.speaker.volume.booster.equalizer.R;
 import com.music.sound.speaker.volume.booster.equalizer.adapter.RVAdapter_VideoTopTracks;
 import com.music.sound.speaker.volume.booster.equalizer.base.BaseRVVHolder;
@@ -97,13 +96,9 @@ public class VHolderTopTracks extends BaseVHolder<TopTracksResult> implements On
         extras.putBoolean("PlayPositionChanged", true);
         BaseRvAdapter baseAdapter = this.adapter;
         baseAdapter.onItemClickListener = (BaseRvAdapter.OnItemClickListener<VideoItem>) (pos, videoItem) -> {
-            new StringBuilder("rvAdapterVideos setOnClickItemListener mPresenter: ").append(this.presenter).toString();
-            MaxVolumeApp.getLogTag();
-            String message = "rvAdapterVideos setOnClickItemListener getCurrentPlayVideo: " + (this.presenter != null ? this.presenter.getPlayState() : null);
             // A click while no video is current does nothing at all, not even logging. The player
             // is launched even when playback is not restarted.
             if (this.presenter != null && this.presenter.getPlayState() != null) {
-                MaxVolumeApp.getLogTag();
                 // Only restart playback when another track is chosen or nothing is playing
                 if (!this.presenter.getPlayState().isPlayingAt(adapter.items, pos) || !this.presenter.isPlaying()) {
                     this.presenter.playVideoAt(pos);
@@ -120,8 +115,8 @@ public class VHolderTopTracks extends BaseVHolder<TopTracksResult> implements On
 
     /**
      * The callback returns early once smartRefresh is null. A null result adds nothing. A non-null
-     * result is appended after existing items and never replaces them. An empty nextPage also
-     * calls a(false), as the constructor does.
+     * result is appended after existing items and never replaces them. An empty nextPageToken
+     * also calls setEnableLoadMore(false), as the constructor does.
      */
     @Override
     public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
@@ -157,7 +152,7 @@ public class VHolderTopTracks extends BaseVHolder<TopTracksResult> implements On
     }
 
     /**
-     * retryView is detached and smartRefresh refreshed before the reload is requested.
+     * netErrorView is detached and smartRefresh refreshed before the reload is requested.
      */
     public void onRetryClick(View view) {
         detachView(netErrorView);

@@ -14,7 +14,7 @@ public abstract class BaseObserver<T> implements Observer<T> {
         this.context = context;
     }
 
-    public abstract void onSuccess(Object value);
+    public abstract void onSuccess(T value);
 
     @Override
     public void onSubscribe(Disposable disposable) {

@@ -1,6 +1,7 @@
 package com.music.sound.speaker.volume.booster.equalizer.ui.view;
 
 import com.basic.mvp.BasicMvpModel;
+import com.music.sound.speaker.volume.booster.equalizer.datasource.db.bean.VideoList;
 import com.music.sound.speaker.volume.booster.equalizer.model.ModelFreeMusic;
 
 /** Hands a loaded playlist to the callback. */
@@ -13,6 +14,6 @@ public class ChannelVideoSuccessCallback implements BasicMvpModel.SuccessHandler
 
     @Override
     public void onSuccess(Object value) {
-        ModelFreeMusic.deliverLoadedVideoList(callback, (com.music.sound.speaker.volume.booster.equalizer.datasource.db.bean.VideoList) value);
+        ModelFreeMusic.deliverLoadedVideoList(callback, (VideoList) value);
     }
 }

@@ -3,6 +3,8 @@ package com.music.sound.speaker.volume.booster.equalizer.ui.view;
 import com.basic.mvp.BasicMvpModel;
 import com.music.sound.speaker.volume.booster.equalizer.model.ModelFreeMusic;
 
+import java.util.List;
+
 /** Hands a loaded list to the callback. */
 public class ListSuccessHandler implements BasicMvpModel.SuccessHandler {
     public final ResultCallback callback;
@@ -13,6 +15,6 @@ public class ListSuccessHandler implements BasicMvpModel.SuccessHandler {
 
     @Override
     public void onSuccess(Object value) {
-        ModelFreeMusic.deliverList(callback, (java.util.List) value);
+        ModelFreeMusic.deliverList(callback, (List) value);
     }
 }

@@ -11,7 +11,7 @@ public interface NewReleaseAction {
     boolean changePlayAction(PlayActionType playAction);
 
     /** Leaves the player's full screen. */
-    void pausePlayer();
+    void exitFullScreen();
 
     void stopPlayback();
 

@@ -11,13 +11,13 @@ public interface PlaylistView extends FreeMusicView {
     void showEmptyState();
 
     /** Last page: stops the spinners and turns load-more off. */
-    void hideLoading();
+    void onLastPageLoaded();
 
     /** More pages: stops the spinners and turns load-more on. */
-    void onLoadEnd();
+    void onPageLoaded();
 
     /** Starts a reload. */
-    void finishRefresh();
+    void autoRefresh();
 
     void scrollToPlayingItem();
 }

@@ -23,13 +23,17 @@ import com.music.sound.speaker.volume.booster.equalizer.ui.view.ActivityTracker.
 
 import java.util.Objects;
 
-public class AppOpenAdManagerImp$2 implements LifecycleObserver {
+/**
+ * Follows the app's process lifecycle for the open ad: going to the background may start a load,
+ * and coming back to the foreground may show a loaded ad.
+ */
+public class AppOpenAdLifecycleObserver implements LifecycleObserver {
 
     public final AppOpenAdController manager;
 
     public boolean wasStopped = false;
 
-    public AppOpenAdManagerImp$2(AppOpenAdController appOpenAdManager) {
+    public AppOpenAdLifecycleObserver(AppOpenAdController appOpenAdManager) {
         manager = appOpenAdManager;
     }
 
@@ -79,7 +83,6 @@ public class AppOpenAdManagerImp$2 implements LifecycleObserver {
         }
         AppOpenAdController appOpenAdManager = manager;
         Activity activity = appOpenAdManager.activityRef.get();
-        manager.getClass();
 
         appOpenAdManager.showAd(activity, AdPlacement.OPEN_AD, null);
     }
@@ -94,23 +97,23 @@ public class AppOpenAdManagerImp$2 implements LifecycleObserver {
         if (AdConfigUtil.shouldSkipAds()) {
             return;
         }
-        Object obj = ActivityTracker.currentActivity.get();
-        if (obj == null) {
+        Activity activity = ActivityTracker.currentActivity.get();
+        if (activity == null) {
             return;
         }
         // Policy, splash and the ad's own activity never get an open ad on start.
-        if ((obj instanceof PolicyActivity) || (obj instanceof SplashActivity) || (obj instanceof AdActivity)) {
+        if ((activity instanceof PolicyActivity) || (activity instanceof SplashActivity) || (activity instanceof AdActivity)) {
             return;
         }
         // Screens that opt out through AdSkippable can suppress the ad while isAdSuppressed
         // returns true.
-        if (obj instanceof AdSkippable) {
-            if (((AdSkippable) obj).isAdSuppressed()) {
+        if (activity instanceof AdSkippable) {
+            if (((AdSkippable) activity).isAdSuppressed()) {
                 return;
             }
         }
         AdSdkHelper.init();
-        AppOpenAdController.instance.showAd((Activity) obj, AdPlacement.OPEN_AD, null);
+        AppOpenAdController.instance.showAd(activity, AdPlacement.OPEN_AD, null);
     }
 
     @OnLifecycleEvent(Lifecycle.Event.ON_STOP)
@@ -146,7 +149,6 @@ public class AppOpenAdManagerImp$2 implements LifecycleObserver {
         // throws.
         AppOpenAdController.setPendingLoads(manager, 0);
         try {
-            manager.getClass();
             AppOpenAdController appOpenAdManager = manager;
             int i = appOpenAdManager.loadIndex;
             int i2 = appOpenAdManager.loadCount;
