@@ -8,7 +8,7 @@ import androidx.annotation.NonNull;
 
 import com.basic.withoutbinding.BasicRvViewHolderWithoutBinding;
 import com.music.sound.speaker.volume.booster.equalizer.R;
-import com.music.sound.speaker.volume.booster.equalizer.ui.view.FreeMusicPresenter2;
+import com.music.sound.speaker.volume.booster.equalizer.ui.view.FreeMusicTabPresenter;
 import com.music.sound.speaker.volume.booster.equalizer.ui.view.ImpressionTracker;
 
 import java.util.ArrayList;
@@ -19,7 +19,7 @@ public class RVAdapter_VideoTopTracks extends RVAdapter_Video {
     /** The rows' cover placeholders. */
     public final List<ImpressionTracker> shimmers = new ArrayList<>();
 
-    public RVAdapter_VideoTopTracks(FreeMusicPresenter2 presenter) {
+    public RVAdapter_VideoTopTracks(FreeMusicTabPresenter presenter) {
         super(presenter);
     }
 

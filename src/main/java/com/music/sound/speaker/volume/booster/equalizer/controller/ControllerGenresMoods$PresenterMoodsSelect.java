@@ -5,7 +5,7 @@ import android.content.Context;
 import com.music.sound.speaker.volume.booster.equalizer.base.mvp.BaseFreeMusicMvpController$MvpPresenterImp;
 import com.music.sound.speaker.volume.booster.equalizer.bean.GenresMoods;
 import com.music.sound.speaker.volume.booster.equalizer.ui.fragment.GenresMoodsFragment;
-import com.music.sound.speaker.volume.booster.equalizer.ui.view.GenresMoodsPresenter2;
+import com.music.sound.speaker.volume.booster.equalizer.ui.view.GenresMoodsListPresenter;
 import com.music.sound.speaker.volume.booster.equalizer.ui.view.GenresMoodsView;
 import com.music.sound.speaker.volume.booster.equalizer.ui.view.ListErrorHandler;
 import com.music.sound.speaker.volume.booster.equalizer.ui.view.ListSuccessHandler;
@@ -15,7 +15,7 @@ import java.util.List;
 
 /** A picker page's presenter: the genres or moods of the bundled lists, marked from the saved choices. */
 public class ControllerGenresMoods$PresenterMoodsSelect extends BaseFreeMusicMvpController$MvpPresenterImp<GenresMoodsView>
-        implements GenresMoodsPresenter2 {
+        implements GenresMoodsListPresenter {
 
     public ControllerGenresMoods$PresenterMoodsSelect(GenresMoodsFragment fragment) {
         super(fragment);

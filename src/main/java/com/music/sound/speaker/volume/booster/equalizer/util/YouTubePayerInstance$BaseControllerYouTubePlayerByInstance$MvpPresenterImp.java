@@ -21,7 +21,7 @@ import com.music.sound.speaker.volume.booster.equalizer.ui.view.DragHelper;
 import com.music.sound.speaker.volume.booster.equalizer.ui.view.FreeMusicView;
 import com.music.sound.speaker.volume.booster.equalizer.ui.view.ImageSpec;
 import com.music.sound.speaker.volume.booster.equalizer.ui.view.NewReleaseAction;
-import com.music.sound.speaker.volume.booster.equalizer.ui.view.PlaybackState2;
+import com.music.sound.speaker.volume.booster.equalizer.ui.view.PlayState;
 import com.music.sound.speaker.volume.booster.equalizer.ui.view.PlayerControls;
 import com.music.sound.speaker.volume.booster.equalizer.ui.view.ResultCallback;
 import com.music.sound.speaker.volume.booster.equalizer.ui.view.VideoItem;
@@ -185,7 +185,7 @@ public abstract class YouTubePayerInstance$BaseControllerYouTubePlayerByInstance
     }
 
     @Override
-    public PlaybackState2 getPlayState() {
+    public PlayState getPlayState() {
         return playerInstance.playState;
     }
 

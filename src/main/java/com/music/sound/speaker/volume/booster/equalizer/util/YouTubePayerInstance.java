@@ -47,7 +47,7 @@ import com.music.sound.speaker.volume.booster.equalizer.ui.view.ImageSpec;
 import com.music.sound.speaker.volume.booster.equalizer.ui.view.MediaButtonTracker;
 import com.music.sound.speaker.volume.booster.equalizer.ui.view.MessageHandler;
 import com.music.sound.speaker.volume.booster.equalizer.ui.view.NewReleaseAction;
-import com.music.sound.speaker.volume.booster.equalizer.ui.view.PlaybackState2;
+import com.music.sound.speaker.volume.booster.equalizer.ui.view.PlayState;
 import com.music.sound.speaker.volume.booster.equalizer.ui.view.PlayerCallbackListener;
 import com.music.sound.speaker.volume.booster.equalizer.ui.view.PlayerControls;
 import com.music.sound.speaker.volume.booster.equalizer.ui.view.PlayerViewListener;
@@ -101,7 +101,7 @@ public class YouTubePayerInstance implements NewReleaseAction, LifecycleEventObs
     public boolean resumeAfterFocus = false;
     public boolean focusRegained = false;
     public boolean pendingResume = false;
-    public PlaybackState2 playState = new PlaybackState2();
+    public PlayState playState = new PlayState();
     public MessageHandler handler;
     public ModelFreeMusic model;
     public YouTubePlayerView playerView;
@@ -202,7 +202,7 @@ public class YouTubePayerInstance implements NewReleaseAction, LifecycleEventObs
             final int preIndex = playState.index;
             // beginChange(this) precedes every change to playState in this class; keep that
             // pairing when adding mutations.
-            PlaybackState2.beginChange(this);
+            PlayState.beginChange(this);
             getPlayState().updateVideos(index, videos);
             playerController.isReady();
             MaxVolumeApp.trace();
@@ -501,7 +501,7 @@ public class YouTubePayerInstance implements NewReleaseAction, LifecycleEventObs
                 }
             }
         }
-        PlaybackState2.beginChange(this);
+        PlayState.beginChange(this);
         getPlayState().mode = mode;
         switch (playState.mode) {
             case list:
@@ -564,7 +564,7 @@ public class YouTubePayerInstance implements NewReleaseAction, LifecycleEventObs
     @Override
     public boolean changeMode(ImageSpec.ImageSizes mode) {
         MaxVolumeApp.trace();
-        PlaybackState2 state = this.playState;
+        PlayState state = this.playState;
         // A false return for the same mode or during a transition is relied on: playVideo then
         // reattaches the view itself.
         if (mode != state.mode && !state.isFullScreen()) {
@@ -580,7 +580,7 @@ public class YouTubePayerInstance implements NewReleaseAction, LifecycleEventObs
             return false;
         }
         //这里需要把播放状态更新到最新
-        PlaybackState2.beginChange(this);
+        PlayState.beginChange(this);
         this.getPlayState().playAction = playAction;
         return true;
     }
@@ -602,7 +602,7 @@ public class YouTubePayerInstance implements NewReleaseAction, LifecycleEventObs
         }
         MaxVolumeApp.debugTrace();
         final List<VideoItem> videos = playState.videos;
-        PlaybackState2.beginChange(this);
+        PlayState.beginChange(this);
         this.getPlayState().updateVideos(-1, videos);
         this.pauseVideo();
         this.changeMode(ImageSpec.ImageSizes.list);
@@ -611,7 +611,7 @@ public class YouTubePayerInstance implements NewReleaseAction, LifecycleEventObs
     }
 
     @Override
-    public PlaybackState2 getPlayState() {
+    public PlayState getPlayState() {
         return playState;
     }
 
@@ -1013,7 +1013,7 @@ public class YouTubePayerInstance implements NewReleaseAction, LifecycleEventObs
         if (controlView == null) {
             return;
         }
-        PlaybackState2 state = this.playState;
+        PlayState state = this.playState;
         final int currentIndex = state.index;
         final int videoCount = state.videos.size();
         MaxVolumeApp.trace();

@@ -8,7 +8,7 @@ import androidx.lifecycle.LifecycleOwner;
 
 import com.music.sound.speaker.volume.booster.equalizer.R;
 import com.music.sound.speaker.volume.booster.equalizer.datasource.db.bean.VideoList;
-import com.music.sound.speaker.volume.booster.equalizer.ui.view.FreeMusicPresenter2;
+import com.music.sound.speaker.volume.booster.equalizer.ui.view.FreeMusicTabPresenter;
 import com.music.sound.speaker.volume.booster.equalizer.ui.view.FreeMusicTabView;
 import com.music.sound.speaker.volume.booster.equalizer.ui.view.ListErrorHandler;
 import com.music.sound.speaker.volume.booster.equalizer.ui.view.ListSuccessHandler;
@@ -33,7 +33,7 @@ public class ControllerFreeMusicByInstance {
      * whenever its activity resumes.
      */
     public static class MvpPresenterImp extends YouTubePayerInstance$BaseControllerYouTubePlayerByInstance$MvpPresenterImp<FreeMusicTabView>
-            implements FreeMusicPresenter2 {
+            implements FreeMusicTabPresenter {
         public final VideoList topTracksList;
         public final VideoList newReleaseList;
         public String topTracksToken = "";

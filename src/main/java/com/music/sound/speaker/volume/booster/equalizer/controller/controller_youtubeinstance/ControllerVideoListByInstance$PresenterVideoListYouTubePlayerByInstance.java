@@ -20,7 +20,7 @@ import com.music.sound.speaker.volume.booster.equalizer.ui.view.FavoriteErrorCal
 import com.music.sound.speaker.volume.booster.equalizer.ui.view.FavoriteSuccessCallback;
 import com.bumptech.glide.Glide;
 import com.music.sound.speaker.volume.booster.equalizer.ui.view.MvpView;
-import com.music.sound.speaker.volume.booster.equalizer.ui.view.PlaybackState2;
+import com.music.sound.speaker.volume.booster.equalizer.ui.view.PlayState;
 import com.music.sound.speaker.volume.booster.equalizer.ui.view.PlayerControls;
 import com.music.sound.speaker.volume.booster.equalizer.ui.view.PlaylistPresenter;
 import com.music.sound.speaker.volume.booster.equalizer.ui.view.PlaylistView;
@@ -132,7 +132,7 @@ public class ControllerVideoListByInstance$PresenterVideoListYouTubePlayerByInst
 
         @Override
         public void onControlBound(PlayerControls controls) {
-            PlaybackState2 playState = playerInstance.playState;
+            PlayState playState = playerInstance.playState;
             if (playState == null) {
                 return;
             }
@@ -241,7 +241,7 @@ public class ControllerVideoListByInstance$PresenterVideoListYouTubePlayerByInst
                     pageToken = this.pageToken = "";
                     YouTubePayerInstance playerInstance = this.playerInstance;
                     VideoList currentVideoList = playerInstance.currentVideoList;
-                    PlaybackState2 playState = playerInstance.playState;
+                    PlayState playState = playerInstance.playState;
                     if (videoList.equals(currentVideoList) && playState != null) {
                         List<VideoItem> itemList = playState.videos;
                         if (itemList != null && !itemList.isEmpty()) {

@@ -40,7 +40,7 @@ import com.music.sound.speaker.volume.booster.equalizer.ui.view.DeviceUtils;
 import org.greenrobot.eventbus.EventBus;
 import com.music.sound.speaker.volume.booster.equalizer.ui.view.EventMessage;
 import com.music.sound.speaker.volume.booster.equalizer.ui.view.NewReleaseAction;
-import com.music.sound.speaker.volume.booster.equalizer.ui.view.PlaybackState2;
+import com.music.sound.speaker.volume.booster.equalizer.ui.view.PlayState;
 import com.music.sound.speaker.volume.booster.equalizer.ui.view.ImageSpec.ImageSizes;
 import com.music.sound.speaker.volume.booster.equalizer.ui.view.PlayerHost;
 import com.music.sound.speaker.volume.booster.equalizer.ui.view.PlayerLauncher;
@@ -267,7 +267,7 @@ public class VideoListActivity extends BaseFreeMusicActivity implements Playlist
      */
     @Override
     public void onRefresh() {
-        PlaybackState2 playbackState = ((PlaylistPresenter) presenter).getPlayState();
+        PlayState playbackState = ((PlaylistPresenter) presenter).getPlayState();
         if (playbackState == null) {
             return;
         }
@@ -390,7 +390,7 @@ public class VideoListActivity extends BaseFreeMusicActivity implements Playlist
     @Override
     public void scrollToPlayingItem() {
         if (rvVideoList != null && presenter != null && ((PlaylistPresenter) presenter).getPlayState() != null) {
-            PlaybackState2 playbackState = ((PlaylistPresenter) presenter).getPlayState();
+            PlayState playbackState = ((PlaylistPresenter) presenter).getPlayState();
             int position = playbackState.index;
             if (playbackState.isSameList(getItems()) && hasItemAt(position) &&
                     (playbackState.isTheaterMode() || playbackState.isFullScreen())) {
@@ -427,7 +427,7 @@ public class VideoListActivity extends BaseFreeMusicActivity implements Playlist
     @Override
     public void onBackPressed() {
         if (presenter != null && ((PlaylistPresenter) presenter).getPlayState() != null) {
-            PlaybackState2 playbackState = ((PlaylistPresenter) presenter).getPlayState();
+            PlayState playbackState = ((PlaylistPresenter) presenter).getPlayState();
             if (playbackState.isFullScreen()) {
                 ((PlaylistPresenter) presenter).exitFullScreen();
                 return;
@@ -456,7 +456,7 @@ public class VideoListActivity extends BaseFreeMusicActivity implements Playlist
                 // to theater mode. Otherwise theater mode applies only when the new playlist turns
                 // out to be the one playing.
                 if (((PlaylistPresenter) presenter).isPlayingThisList()) {
-                    PlaybackState2 playbackState = ((PlaylistPresenter) presenter).getPlayState();
+                    PlayState playbackState = ((PlaylistPresenter) presenter).getPlayState();
                     if (playbackState == null) return;
                     int position = playbackState.index;
                     if (!adapter.isValidPosition(position)) return;
@@ -496,7 +496,7 @@ public class VideoListActivity extends BaseFreeMusicActivity implements Playlist
                             rvVideoList.scrollToPosition(0);
                         }
                     } else {
-                        PlaybackState2 playState = ((PlaylistPresenter) presenter).getPlayState();
+                        PlayState playState = ((PlaylistPresenter) presenter).getPlayState();
                         boolean removedPlaying = playState != null && playState.isPlayingAt(adapter.items, position);
                         adapter.removeItem(position);
                         if (removedPlaying) {

@@ -43,11 +43,11 @@ import com.music.sound.speaker.volume.booster.equalizer.ui.view.RatingAnalytics;
 import com.music.sound.speaker.volume.booster.equalizer.ui.view.RatingPromptRule;
 import com.music.sound.speaker.volume.booster.equalizer.ui.view.ViewClickBinder;
 import com.music.sound.speaker.volume.booster.equalizer.ui.view.RatingPrompt;
-import com.music.sound.speaker.volume.booster.equalizer.ui.view.PlaybackState2;
+import com.music.sound.speaker.volume.booster.equalizer.ui.view.PlayState;
 import com.music.sound.speaker.volume.booster.equalizer.ui.view.EventMessage;
 import com.music.sound.speaker.volume.booster.equalizer.ui.view.VideoItem;
 import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
-import com.music.sound.speaker.volume.booster.equalizer.ui.view.FreeMusicPresenter2;
+import com.music.sound.speaker.volume.booster.equalizer.ui.view.FreeMusicTabPresenter;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import java.util.ArrayList;
@@ -61,6 +61,7 @@ import org.greenrobot.eventbus.ThreadMode;
  * switches the player between list mode and small mode.
  */
 public class FreeMusicFragment extends BaseFragment implements FreeMusicTabView, OnRefreshListener, LifecycleObserver {
+    // view
     @BindView(R.id.fmFG_SRL)
     public SmartRefreshLayout refreshLayout;
     @BindView(R.id.fmFG_NSL)
@@ -75,11 +76,13 @@ public class FreeMusicFragment extends BaseFragment implements FreeMusicTabView,
     public View layoutTopChartsBase;
     @BindView(R.id.fragmentFM_layout_myMusic_base)
     public View layoutMyMusicBase;
+    // variable
     public View rootView;
-    public FreeMusicPresenter2 presenter;
+    public FreeMusicTabPresenter presenter;
     public MessageHandler handler;
     public Rect scrollBounds = new Rect();
 
+    /* *****************************************************     Variables     **************************************************** */
     public EventMessage playerEvent;
     // All or nothing. if one is true then we don't stop refreshing
     public volatile boolean topTracksLoading, newReleaseLoading, topChartsLoading;
@@ -108,6 +111,7 @@ public class FreeMusicFragment extends BaseFragment implements FreeMusicTabView,
         newReleaseHolder = new VHolderNewRelease(layoutNewReleaseBase, presenter);
         topChartsHolder = new VHolderTopCharts(layoutTopChartsBase, presenter);
         myMusicHolder = new VHolderMyMusic(layoutMyMusicBase, presenter);
+        // init
         // _ check top track visibility when scrolling in its list
         topTracksHolder.rvVideoList.addOnScrollListener(new RVActiveScrollListener((recyclerView, dx, dy) -> onRefresh()));
         scrollView.setOnScrollChangeListener(scrollListener);
@@ -421,10 +425,11 @@ public class FreeMusicFragment extends BaseFragment implements FreeMusicTabView,
      */
     @Override
     public ViewGroup getContainer() {
+        // basic
         if (presenter == null) return null;
         ViewGroup topTrackPlaybackView = null;
         // get playback state
-        PlaybackState2 playbackState = presenter.getPlayState();
+        PlayState playbackState = presenter.getPlayState();
         int playingPos = playbackState.index;
         if (topTracksHolder != null && playbackState.isSameList(getItems()) && hasTopTrackAt(playingPos)) {
             VHolderTopTracks holder = topTracksHolder;
@@ -457,7 +462,7 @@ public class FreeMusicFragment extends BaseFragment implements FreeMusicTabView,
         // Acts only while a track is playing or paused. Pending 101 checks are dropped because
         // this call covers them.
         if (presenter == null) return;
-        PlaybackState2 playbackState = presenter.getPlayState();
+        PlayState playbackState = presenter.getPlayState();
         if (playbackState == null) return;
         if (playbackState.isListMode() || playbackState.isSmallMode()) {
             handler.removeMessages(101);

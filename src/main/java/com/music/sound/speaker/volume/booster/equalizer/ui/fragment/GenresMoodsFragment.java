@@ -13,7 +13,7 @@ import com.music.sound.speaker.volume.booster.equalizer.adapter.RVAdapter_Genres
 import com.music.sound.speaker.volume.booster.equalizer.base.BaseFreeMusicActivity;
 import com.music.sound.speaker.volume.booster.equalizer.base.mvp.BaseMvpFragment;
 import com.music.sound.speaker.volume.booster.equalizer.bean.GenresMoods;
-import com.music.sound.speaker.volume.booster.equalizer.ui.view.GenresMoodsPresenter2;
+import com.music.sound.speaker.volume.booster.equalizer.ui.view.GenresMoodsListPresenter;
 import com.music.sound.speaker.volume.booster.equalizer.ui.view.GenresMoodsView;
 
 import java.util.ArrayList;
@@ -22,7 +22,7 @@ import java.util.List;
 /*
     用于选择Genre或Moods的界面
  */
-public class GenresMoodsFragment extends BaseMvpFragment<GenresMoodsPresenter2, BaseFreeMusicActivity<?>> implements GenresMoodsView {
+public class GenresMoodsFragment extends BaseMvpFragment<GenresMoodsListPresenter, BaseFreeMusicActivity<?>> implements GenresMoodsView {
     @BindView(R.id.fragmentGMS_RV_list)
     public RecyclerView rvList;
 

@@ -18,7 +18,7 @@ import com.music.sound.speaker.volume.booster.equalizer.base.BaseRvAdapter;
 import com.music.sound.speaker.volume.booster.equalizer.base.BaseVHolder;
 import com.music.sound.speaker.volume.booster.equalizer.ui.recyclerlayoutmanager.EnableScrollLinearLayoutManager;
 import com.music.sound.speaker.volume.booster.equalizer.ui.view.Analytics;
-import com.music.sound.speaker.volume.booster.equalizer.ui.view.FreeMusicPresenter2;
+import com.music.sound.speaker.volume.booster.equalizer.ui.view.FreeMusicTabPresenter;
 import com.music.sound.speaker.volume.booster.equalizer.ui.view.ImageSpec;
 import com.music.sound.speaker.volume.booster.equalizer.ui.view.ImpressionTracker;
 import kotlin.Unit;
@@ -47,7 +47,7 @@ public class VHolderTopTracks extends BaseVHolder<TopTracksResult> implements On
 
     public Bundle extras;
 
-    public FreeMusicPresenter2 presenter;
+    public FreeMusicTabPresenter presenter;
 
     public RVAdapter_VideoTopTracks adapter;
 
@@ -61,7 +61,7 @@ public class VHolderTopTracks extends BaseVHolder<TopTracksResult> implements On
 
     public View netErrorView;
 
-    public VHolderTopTracks(@NonNull View itemView, FreeMusicPresenter2 presenter) {
+    public VHolderTopTracks(@NonNull View itemView, FreeMusicTabPresenter presenter) {
         super(itemView);
         this.presenter = presenter;
         smartRefresh.setEnableRefresh(false);

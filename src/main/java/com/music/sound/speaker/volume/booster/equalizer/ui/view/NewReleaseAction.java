@@ -15,7 +15,7 @@ public interface NewReleaseAction {
 
     void stopPlayback();
 
-    PlaybackState2 getPlayState();
+    PlayState getPlayState();
 
     /** How previous and next pick the video: step by one with wrap, or at random. */
     enum PlayActionType {

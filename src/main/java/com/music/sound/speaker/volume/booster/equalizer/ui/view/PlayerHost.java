@@ -2,5 +2,5 @@ package com.music.sound.speaker.volume.booster.equalizer.ui.view;
 
 /** What a playlist's row adapter needs: images, and which row plays. */
 public interface PlayerHost extends AdapterHost {
-    PlaybackState2 getPlayState();
+    PlayState getPlayState();
 }

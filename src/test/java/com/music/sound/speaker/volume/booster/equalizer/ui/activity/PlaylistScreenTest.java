@@ -17,7 +17,7 @@ import com.music.sound.speaker.volume.booster.equalizer.Host;
 import com.music.sound.speaker.volume.booster.equalizer.TestServer;
 import com.music.sound.speaker.volume.booster.equalizer.datasource.db.bean.VideoList;
 import com.music.sound.speaker.volume.booster.equalizer.ui.view.NewReleaseAction;
-import com.music.sound.speaker.volume.booster.equalizer.ui.view.PlaybackState2;
+import com.music.sound.speaker.volume.booster.equalizer.ui.view.PlayState;
 import com.music.sound.speaker.volume.booster.equalizer.ui.view.PlaylistNavigator;
 import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.PlayerConstants.PlayerState;
 import com.music.sound.speaker.volume.booster.equalizer.util.YouTubePayerInstance;
@@ -46,7 +46,7 @@ public class PlaylistScreenTest {
         return (VideoListActivity) host.activity();
     }
 
-    private static PlaybackState2 state() {
+    private static PlayState state() {
         return YouTubePayerInstance.instance.playState;
     }
 

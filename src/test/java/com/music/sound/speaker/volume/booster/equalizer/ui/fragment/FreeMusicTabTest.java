@@ -13,7 +13,7 @@ import com.music.sound.speaker.volume.booster.equalizer.TestServer;
 import com.music.sound.speaker.volume.booster.equalizer.ui.activity.GenresMoodsActivity;
 import com.music.sound.speaker.volume.booster.equalizer.ui.activity.MainActivity;
 import com.music.sound.speaker.volume.booster.equalizer.ui.activity.VideoListActivity;
-import com.music.sound.speaker.volume.booster.equalizer.ui.view.PlaybackState2;
+import com.music.sound.speaker.volume.booster.equalizer.ui.view.PlayState;
 import com.music.sound.speaker.volume.booster.equalizer.ui.view.PlaylistPresenter;
 import com.music.sound.speaker.volume.booster.equalizer.util.YouTubePayerInstance;
 
@@ -43,7 +43,7 @@ public class FreeMusicTabTest {
         return (FreeMusicFragment) ((MainActivity) host.activity()).pagerAdapter.getItem(0);
     }
 
-    private static PlaybackState2 state() {
+    private static PlayState state() {
         return YouTubePayerInstance.instance.playState;
     }
 

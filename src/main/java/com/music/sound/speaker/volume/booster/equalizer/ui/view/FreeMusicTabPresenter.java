@@ -5,7 +5,7 @@ import com.music.sound.speaker.volume.booster.equalizer.datasource.db.bean.Video
 import java.util.List;
 
 /** The free-music tab's presenter, shared by its five sections. */
-public interface FreeMusicPresenter2 extends WindowAttachCallback, NewReleasePresenter, PlayerHost {
+public interface FreeMusicTabPresenter extends WindowAttachCallback, NewReleasePresenter, PlayerHost {
     /** Opens the Top Tracks list with the items loaded so far. */
     void openVideoList(int index, List<VideoItem> items);
 

@@ -4,6 +4,6 @@ import com.music.sound.speaker.volume.booster.equalizer.bean.GenresMoods;
 
 import java.util.List;
 
-public interface GenresMoodsPresenter2 extends BasePresenter {
+public interface GenresMoodsListPresenter extends BasePresenter {
     void loadGenresMoods(String parentPath, ResultCallback<List<GenresMoods>> callback);
 }

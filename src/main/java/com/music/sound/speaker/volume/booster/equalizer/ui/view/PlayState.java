@@ -4,7 +4,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /** The shared player's state: the list it plays, the index in it, the display mode and the order. */
-public class PlaybackState2 {
+public class PlayState {
     /** Index of currentVideo in videos; -1 when nothing is selected. */
     public int index = -1;
     /** The list object of the screen that started playback, never null. */
