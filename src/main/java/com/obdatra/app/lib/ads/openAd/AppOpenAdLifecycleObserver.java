@@ -125,20 +125,20 @@ public class AppOpenAdLifecycleObserver implements LifecycleObserver {
         if (appOpenAdCallback != null) {
             ContextCallback contextCallback = (ContextCallback) appOpenAdCallback;
             AdSdkHelper.init();
-            AppOpenAdController com = AppOpenAdController.instance;
-            Objects.requireNonNull(com);
+            AppOpenAdController controller = AppOpenAdController.instance;
+            Objects.requireNonNull(controller);
             // Start a fresh open-ad load when no request is in progress
-            if (com.currentRequest == null) {
+            if (controller.currentRequest == null) {
                 AdSdkHelper.init();
                 Context context = contextCallback.context;
                 AdRequest adRequest = AdRequestHolder.openAdRequest;
-                com.isLoading = false;
-                com.currentRequest = adRequest;
-                com.loadIndex = 1;
-                com.loadCount = 1;
+                controller.isLoading = false;
+                controller.currentRequest = adRequest;
+                controller.loadIndex = 1;
+                controller.loadCount = 1;
                 adRequest.setStatus(-1);
                 // Uses the application context so the load does not hold onto an activity.
-                com.loadAd(context.getApplicationContext(), adRequest, com.loadCount, true, null);
+                controller.loadAd(context.getApplicationContext(), adRequest, controller.loadCount, true, null);
             }
         }
 
@@ -149,27 +149,22 @@ public class AppOpenAdLifecycleObserver implements LifecycleObserver {
         // throws.
         AppOpenAdController.setPendingLoads(manager, 0);
         try {
-            AppOpenAdController appOpenAdManager = manager;
-            int i = appOpenAdManager.loadIndex;
-            int i2 = appOpenAdManager.loadCount;
             // Reloads only when loadIndex differs from loadCount and an ad is available, or when
             // the current request has status 2; otherwise it leaves things as they are.
-            if (i == i2 || !manager.isAdAvailable()) {
+            if (manager.loadIndex == manager.loadCount || !manager.isAdAvailable()) {
                 AdRequest adRequest = manager.currentRequest;
                 if (adRequest == null || adRequest.status != 2) {
                     return;
                 }
             }
 
-            AdRequest adRequest2 = manager.currentRequest;
-            if (adRequest2 != null) {
-                adRequest2.setStatus(-1);
+            AdRequest currentRequest = manager.currentRequest;
+            if (currentRequest != null) {
+                currentRequest.setStatus(-1);
             }
 
-            AppOpenAdController appOpenAdManager2 = manager;
-            Context applicationContext = appOpenAdManager2.activityRef.get().getApplicationContext();
-            AppOpenAdController appOpenAdManager3 = manager;
-            appOpenAdManager2.loadAd(applicationContext, appOpenAdManager3.currentRequest, appOpenAdManager3.loadIndex, true, null);
+            Context applicationContext = manager.activityRef.get().getApplicationContext();
+            manager.loadAd(applicationContext, manager.currentRequest, manager.loadIndex, true, null);
         } catch (Exception exception) {
             exception.printStackTrace();
         }
