@@ -232,8 +232,8 @@ public class Host extends ExternalResource {
     private static List<View> touchPath(View root) throws Exception {
         List<View> path = new ArrayList<>();
         path.add(root);
-        for (Object t; root instanceof ViewGroup && (t = field(root, "mFirstTouchTarget")) != null; path.add(root)) {
-            root = (View) field(t, "child");
+        for (Object touchTarget; root instanceof ViewGroup && (touchTarget = field(root, "mFirstTouchTarget")) != null; path.add(root)) {
+            root = (View) field(touchTarget, "child");
         }
         return path;
     }
@@ -287,8 +287,8 @@ public class Host extends ExternalResource {
         }
         if (v instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                TextView f = textView(((ViewGroup) v).getChildAt(i), text, part);
-                if (f != null) return f;
+                TextView found = textView(((ViewGroup) v).getChildAt(i), text, part);
+                if (found != null) return found;
             }
         }
         return null;
